@@ -1,0 +1,53 @@
+package hu.tornetia.NVLBlocks.Commands;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+
+import hu.tornetia.NVLBlocks.Common.NVLCommonFunctions;
+import hu.tornetia.NVLBlocks.Registries.NVLBlockRegistry;
+
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+public class NVLCommandHelp extends CommandBase {
+	
+	private NVLCommonFunctions Logger;
+	
+	public NVLCommandHelp(NVLCommonFunctions Common) {
+		Logger=Common;
+	}
+	
+	private void logLine(String msg) {
+		Logger.logLine("NVLCommandHelp", msg);		
+	}
+
+	@Override
+	public String func_71517_b() {
+		return "getnvlbhelp";
+	}
+	
+	@Override
+	public String func_71518_a(ICommandSender sender) {
+		return "/"+func_71517_b();
+	}
+	
+	@Override
+	public void func_71515_b(ICommandSender sender, String[] params) {
+		
+		// No arguments gives the sender one help block, but only if the sender is a player. Any
+		// argument at all, whatever its value, runs recipe extraction instead.
+		if (params.length==0)
+		{		
+			logLine("Side: "+FMLCommonHandler.instance().getEffectiveSide().name());
+			if (sender instanceof EntityPlayer) {
+				EntityPlayer player=(EntityPlayer)sender;
+				
+				player.field_71071_by.func_70441_a(new ItemStack(NVLBlockRegistry.NVLHelp,1));		
+				NVLCommonFunctions.addChatMessage(sender, "NVL WDE Info Block is placed into your inventory!");
+			}
+		} else {
+			Logger.ExtractRecipes();
+		}		
+	}    
+}

@@ -1,0 +1,26 @@
+package hu.tornetia.nvlblocks.fabric.blocks.xp_terminal;
+
+import hu.tornetia.nvlblocks.fabric.setup.NVL_Config;
+
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_2338;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+
+public record XPT_Network_Msg_To_Server(class_2338 p, int pxp, long cxp) {
+
+	//Decodes this packet on the receiving side
+	public XPT_Network_Msg_To_Server(class_2540 buf) {
+		this(buf.method_10811(), buf.readInt(), buf.readLong());
+	}
+
+	public class_2540 writeToBuf() {
+		class_2540 buf = PacketByteBufs.create();
+		buf.method_10807(p);
+		buf.writeInt(pxp);
+		buf.writeLong(cxp);
+		return buf;
+	}
+
+	public static final class_2960 XPT_TO_SERVER = NVL_Config.GetRL("nvlblocksxpt_to_server");
+}

@@ -1,0 +1,47 @@
+package hu.tornetia.nvlblocks.fabric.components.gui;
+
+import hu.tornetia.nvlblocks.fabric.components.interfaces.NVLInterfaceLogger;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_327;
+import net.minecraft.class_342;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+public class NVLEditBoxNumbers extends class_342 implements NVLInterfaceLogger {
+
+	protected boolean editable = true;
+	private static final char[] CHARS = {'0','1','2','3','4','5','6','7','8','9'};
+	
+	/**
+	 * The null argument is passed through to the parent unchanged.
+	 */
+	public NVLEditBoxNumbers(class_327 pFont, int pX, int pY, int pWidth, int pHeight, class_2561 pMessage) {
+		super(pFont, pX, pY, pWidth, pHeight, null, pMessage);
+	}
+	
+	@Override
+	public boolean method_25400(char pCodePoint, int pModifiers) {
+		boolean r=false;
+		if (editable) {
+			if (ArrayUtils.contains(CHARS, pCodePoint)) r=super.method_25400(pCodePoint, pModifiers);
+		}
+		return r;
+	}
+
+	public void method_1888(boolean editable) {
+		this.editable = editable;
+	}
+	
+	/**
+	 * Empty text reads as 0; otherwise the text holds only digits typed through method_25400.
+	 */
+	public long getValue() {
+		long l=0l;
+		l = this.method_1882().isEmpty()? 0L : Long.parseLong(this.method_1882());
+		return l;
+	}
+	public void setValue(long l) {
+		this.method_1852(String.valueOf(l));
+	}
+}

@@ -1,0 +1,294 @@
+package hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table;
+
+import hu.tornetia.nvlblocks.forge.components.block_entities.NVL_BlockEntity_With_Container;
+import hu.tornetia.nvlblocks.forge.components.data_classes.NVL_Enchantment_Cost;
+import hu.tornetia.nvlblocks.forge.components.data_classes.NVL_Enchantment_Process_Result;
+import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_Enchantments;
+import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_ItemStack;
+import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_Text_Utils;
+import hu.tornetia.nvlblocks.forge.setup.registries.BlockEntity_Registry;
+
+import java.util.ArrayList;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.items.ItemStackHandler;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Slot layout: 0 source, 1-9 source books, 10-12 fuel, 13-15 display-only requirements, 16 target,
+ * 17-25 target books. Menus and saves depend on these indices.
+ */
+public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
+    private static final int MULTIPLIER = 1;
+
+    public static final int SlotSource = 0;
+    public static final int SlotSourceBooksStart = 1;
+    public static final int SlotSourceBooksEnd = 9;
+    public static final int SlotBook = 10;
+    public static final int SlotLazurite = 11;
+    public static final int SlotLazuriteBlock = 12;
+
+    public static final int SlotBookRequirement = 13;
+    public static final int SlotLazuriteRequirement = 14;
+    public static final int SlotLazuriteBlockRequirement = 15;
+
+    public static final int SlotTarget = 16;
+    public static final int SlotTargetBooksStart = 17;
+    public static final int SlotTargetBooksEnd = 25;
+
+    public static final int ETTSize = 26;
+
+    /**
+     * These shared stacks double as slot filters in ETT_Menu and as requirement icons, so
+     * fillStacks renames them for every table.
+     */
+    public static final ItemStack BOOKS = new ItemStack(Items.f_42517_);
+    public static final ItemStack ENC_BOOKS = new ItemStack(Items.f_42690_);
+    public static final ItemStack LAZURITE = new ItemStack(Items.f_42534_);
+    public static final ItemStack LAZURITE_BLOCK = new ItemStack(Blocks.f_50060_);
+
+
+    public ETT_BlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntity_Registry.BE_ETT.get(), pos, state);
+        createInventory(ETTSize);
+        m_6211_();
+        fillStacks();
+
+        // Only slots that hold player items drop. Requirement and result slots are rebuilt by
+        // EvaluateCosts.
+        dropList.add(SlotSource);
+        dropList.add(SlotBook);
+        dropList.add(SlotLazurite);
+        dropList.add(SlotLazuriteBlock);
+        for(int i =1; i <= 9; i++) {
+            dropList.add(i);
+        }
+    }
+
+    @Nullable
+    @Override
+    public AbstractContainerMenu m_7208_(int pContainerId, @NotNull Inventory pPlayerInventory, @NotNull Player pPlayer) {
+        return new ETT_Menu(pContainerId, pPlayerInventory, this);
+    }
+
+    private void fillStacks() {
+        NVL_Helper_ItemStack.SetHoverName(BOOKS, NVL_Helper_Text_Utils.getLTTC("blockentity", "ett_breq", 0xCFA86E));
+        NVL_Helper_ItemStack.SetHoverName(LAZURITE, NVL_Helper_Text_Utils.getLTTC("blockentity", "ett_lreq", 0xA7FF));
+        NVL_Helper_ItemStack.SetHoverName(LAZURITE_BLOCK, NVL_Helper_Text_Utils.getLTTC("blockentity", "ett_lbreq", 0xA7FF));
+    }
+
+    /**
+     * The slot id is a menu slot id. It maps to a handler index only because ETT_Menu adds its
+     * slots in handler order. Negative ids never match, so they are never skipped.
+     */
+    public boolean skipSlot(int slot) {
+        return (slot < inventory.getSlots() && (slot == SlotBookRequirement || slot == SlotLazuriteRequirement || slot == SlotLazuriteBlockRequirement));
+    }
+
+    /**
+     * Runs before the click moves anything. Taking the target first pays for it. Taking a target
+     * book first strips that enchantment from the source.
+     */
+    public void processPreClick(int slot) {
+        if(slot == SlotTarget && !inventory.getStackInSlot(slot).m_41619_()) {
+            RemoveIngredients();
+        }
+        if(slot >= SlotTargetBooksStart && slot <= SlotTargetBooksEnd){
+            removeEnchantment(slot);
+        }
+        if(slot >= SlotSourceBooksStart && slot <= SlotSourceBooksEnd){
+            clearResultSlots();
+        }
+    }
+
+    private void removeEnchantment(int slot) {
+        if(!inventory.getStackInSlot(slot).m_41619_()) {
+            ItemStack src = inventory.getStackInSlot(SlotSource);
+            if (!src.m_41619_() && !inventory.getStackInSlot(slot).m_41619_()) {
+                NVL_Enchantment_Process_Result res = NVL_Helper_Enchantments.removeEnchantment(src, inventory.getStackInSlot(slot));
+                NVL_Helper_Enchantments.drawEnchantmentCost(res.bookCost, res.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
+                inventory.setStackInSlot(SlotSource, res.Result);
+                playSound();
+            }
+        }
+    }
+
+    /**
+     * ResultsList is written from slot 1 on, so more than nine entries would overwrite SlotBook
+     * and the fuel slots. The source is emptied before the results are placed.
+     */
+    private void RemoveIngredients() {
+        ItemStack src = inventory.getStackInSlot(SlotSource);
+        ArrayList<ItemStack> books = new ArrayList<>();
+        for (int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd; i++) {
+            books.add(inventory.getStackInSlot(i));
+        }
+        NVL_Enchantment_Process_Result res = NVL_Helper_Enchantments.enchantStack(src, books);
+        inventory.setStackInSlot(SlotSource, ItemStack.f_41583_);
+        for (int i = 0; i < res.ResultsList.size(); i++) {
+            inventory.setStackInSlot(SlotSourceBooksStart + i, res.ResultsList.get(i));
+        }
+        // Passes -1 for both book count and book slot, unlike removeEnchantment, which draws from
+        // SlotBook.
+        NVL_Helper_Enchantments.drawEnchantmentCost(-1, res.cost * MULTIPLIER, inventory, -1, SlotLazuriteBlock, SlotLazurite);
+        playSound();
+    }
+
+    private void playSound() {
+        // Server only, and centred on the block by the 0.5 offsets.
+        if (f_58857_ != null && !f_58857_.f_46443_) {
+            f_58857_.m_6263_(null, (double) f_58858_.m_123341_() + 0.5D, (double) f_58858_.m_123342_() + 0.5D, (double) f_58858_.m_123343_() + 0.5D, SoundEvents.f_11887_, SoundSource.BLOCKS, 1, 1);
+        }
+    }
+
+    /**
+     * Stops at the first filled slot. An all-empty range returns true.
+     */
+    private boolean areSourceSlotsEmpty() {
+        boolean empty = true;
+        for(int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd && empty; i++){
+            empty = inventory.getStackInSlot(i).m_41619_();
+        }
+        return empty;
+    }
+
+    private boolean areTargetSlotsEmpty() {
+        boolean empty = true;
+        for(int i = SlotTargetBooksStart; i <= SlotTargetBooksEnd && empty; i++){
+            empty = inventory.getStackInSlot(i).m_41619_();
+        }
+        return empty;
+    }
+
+    /**
+     * Rebuilds requirements and results from the current inputs, so it must run after every change
+     * to those slots.
+     */
+    public void EvaluateCosts() {
+        clearRequirements();
+        ItemStack src = inventory.getStackInSlot(SlotSource);
+        if (!src.m_41619_()) {
+            NVL_Enchantment_Cost cost = new NVL_Enchantment_Cost();
+            NVL_Enchantment_Cost have;
+            ArrayList<ItemStack> books = new ArrayList<>();
+            for (int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd; i++) {
+                books.add(inventory.getStackInSlot(i));
+            }
+            // With no source books the source is extracted; otherwise the books are applied to it.
+            if(areSourceSlotsEmpty()) {
+                cost.setFromProcessResult(NVL_Helper_Enchantments.calculateEnchantmentExtractionCost(src));
+            } else {
+                cost.setFromProcessResult(NVL_Helper_Enchantments.calculateEnchantmentCost(src, books));
+            }
+            NVL_Helper_Enchantments.displayEnchantmentCost(cost.getBook(),cost.getLazurite(), inventory, SlotBookRequirement, SlotLazuriteBlockRequirement, SlotLazuriteRequirement, BOOKS, LAZURITE_BLOCK, LAZURITE);
+            // A zero lapis cost counts as nothing to do and leaves no result.
+            if(cost.getLazurite() > 0) {
+                have = new NVL_Enchantment_Cost();
+                // one lapis block counts as nine lapis
+                have.addLazurite(((NVL_Helper_ItemStack.isMatch(inventory.getStackInSlot(SlotLazurite), LAZURITE)) ? inventory.getStackInSlot(SlotLazurite).m_41613_() : 0) +
+                        (NVL_Helper_ItemStack.isMatch(inventory.getStackInSlot(SlotLazuriteBlock), LAZURITE_BLOCK) ? inventory.getStackInSlot(SlotLazuriteBlock).m_41613_() * 9 : 0));
+                have.addBook( NVL_Helper_ItemStack.isMatch(inventory.getStackInSlot(SlotBook), BOOKS) ? inventory.getStackInSlot(SlotBook).m_41613_() : 0);
+                if(have.hasEnough(cost)) {
+                    if(areSourceSlotsEmpty()){
+                        if(cost.getResultList().isEmpty()) {
+                            inventory.setStackInSlot(SlotTarget, cost.getEnchanted());
+                        } else {
+                            // Extracted books are shown only when all target book slots are empty,
+                            // so earlier results are never overwritten.
+                            if(areTargetSlotsEmpty()){
+                                for (int i = 0; i < cost.getResultList().size(); i++) {
+                                    inventory.setStackInSlot(SlotTargetBooksStart + i, cost.getResultList().get(i));
+                                }
+                            }
+                        }
+                    } else {
+                        inventory.setStackInSlot(SlotTarget, cost.getEnchanted());
+                    }
+                } else {
+                    clearResultSlots();
+                }
+            } else {
+                clearResultSlots();
+            }
+        } else {
+            clearResultSlots();
+        }
+    }
+
+    private void clearResultSlots() {
+        inventory.setStackInSlot(SlotTarget, ItemStack.f_41583_);
+        for (int i = SlotTargetBooksStart; i <= SlotTargetBooksEnd; i++) {
+            inventory.setStackInSlot(i, ItemStack.f_41583_);
+        }
+    }
+
+    private void clearRequirements() {
+        inventory.setStackInSlot(SlotBookRequirement, ItemStack.f_41583_);
+        inventory.setStackInSlot(SlotLazuriteRequirement, ItemStack.f_41583_);
+        inventory.setStackInSlot(SlotLazuriteBlockRequirement, ItemStack.f_41583_);
+    }
+
+    @Override
+    public void loadFromNBT(@NotNull CompoundTag pTag) {
+        super.loadFromNBT(pTag);
+        // Saves with fewer slots are copied index for index into a full-size handler. Missing
+        // slots start empty.
+        if(inventory.getSlots() < ETTSize) {
+            logLine("Upgrade!!!");
+            ItemStackHandler temp = new ItemStackHandler(ETTSize);
+            for (int i = 0; i < inventory.getSlots(); i++) {
+                temp.setStackInSlot(i, inventory.getStackInSlot(i));
+            }
+            inventory = temp;
+        }
+    }
+
+    @Override
+    public boolean m_7013_(int pIndex, @NotNull ItemStack pStack) {
+        // Only slots 10, 11 and 12 accept items through this check. Every other slot returns
+        // false.
+        boolean r = pIndex == SlotBook && pStack.m_41720_().equals(Items.f_42517_);
+        if(pIndex == SlotLazurite && pStack.m_41720_().equals(Items.f_42534_)){
+            r = true;
+        }
+        if(pIndex == SlotLazuriteBlock && pStack.m_41720_().equals(Items.f_41854_)){
+            r = true;
+        }
+        return r;
+    }
+    @Override
+    public boolean m_271862_(@NotNull Container pTarget, int pIndex, @NotNull ItemStack pStack) {
+        // Returns false only for the three requirement slots.
+        return pIndex != SlotBookRequirement && pIndex != SlotLazuriteRequirement && pIndex != SlotLazuriteBlockRequirement;
+    }
+
+    @Override
+    @NotNull
+    public ItemStack m_7407_(int slot, int amount) {
+        // Costs are recomputed after any removal, including removals from outside the menu.
+        ItemStack r = super.m_7407_(slot, amount);
+        EvaluateCosts();
+        return r;
+    }
+
+    @Override
+    @NotNull
+    public ItemStack m_8016_(int slot) {
+        ItemStack r = super.m_8016_(slot);
+        EvaluateCosts();
+        return r;
+    }
+}

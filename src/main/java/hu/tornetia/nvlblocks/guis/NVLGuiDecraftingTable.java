@@ -1,0 +1,36 @@
+package hu.tornetia.NVLBlocks.guis;
+
+import hu.tornetia.NVLBlocks.common.NVLGuiContainer;
+import hu.tornetia.NVLBlocks.containers.NVLContainerDecraftingTable;
+import hu.tornetia.NVLBlocks.entities.NVLEntityDecraftingTable;
+
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.util.ResourceLocation;
+
+public class NVLGuiDecraftingTable extends NVLGuiContainer {
+
+	private NVLEntityDecraftingTable e;
+	private String message = "";
+	
+	public NVLGuiDecraftingTable(InventoryPlayer inventoryPlayer, NVLEntityDecraftingTable tileEntity) {
+		super(new NVLContainerDecraftingTable(inventoryPlayer, tileEntity));
+		bg=new ResourceLocation(nvlLogger.getModID().toLowerCase(),"textures/gui/decraftingtablegui.png");
+		e=tileEntity;
+	}
+
+	/**
+	 * Copies the table entity's requirement text. It is called on every foreground draw, so the
+	 * label always shows the table's current state.
+	 */
+	private void getInfo() {
+		message = e.getReqMessage();
+	}
+	
+	@Override
+	protected void func_146979_b(int p_146979_1_, int p_146979_2_) {
+		getInfo();
+		// Centred white text at 128,180, drawn over the background.
+		ctext(message,128,180,0xFFFFFF);
+	}
+
+}

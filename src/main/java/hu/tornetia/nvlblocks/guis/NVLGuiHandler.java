@@ -1,0 +1,75 @@
+package hu.tornetia.NVLBlocks.guis;
+
+import cpw.mods.fml.common.network.IGuiHandler;
+
+import hu.tornetia.NVLBlocks.common.dataclasses.BlockPos;
+import hu.tornetia.NVLBlocks.common.modules.NVLModuleWorldHelper;
+import hu.tornetia.NVLBlocks.containers.NVLContainerBC;
+import hu.tornetia.NVLBlocks.containers.NVLContainerDecraftingTable;
+import hu.tornetia.NVLBlocks.containers.NVLContainerEncTransTable;
+import hu.tornetia.NVLBlocks.containers.NVLContainerHoloSign;
+import hu.tornetia.NVLBlocks.entities.NVLEntityBBlockCompressor;
+import hu.tornetia.NVLBlocks.entities.NVLEntityBHoloSign;
+import hu.tornetia.NVLBlocks.entities.NVLEntityDecraftingTable;
+import hu.tornetia.NVLBlocks.entities.NVLEntityEncTransTable;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+/**
+ * The client branch and the server branch must map each ID to the same entity type. A matching GUI
+ * and container then open together. IDs 0, 1, 2 and 4 are handled.
+ */
+public class NVLGuiHandler implements IGuiHandler {
+
+	@Override
+	public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
+		BlockPos p=new BlockPos(x,y,z); 
+	    TileEntity e = NVLModuleWorldHelper.getTEntity(world, p);
+        // With no tile entity at the position, no screen opens.
+        if(e == null) 
+        {
+            return null;
+        }
+        // The ID and the entity type must both match. A mismatch falls through to null, so an ID
+        // cannot open a screen for the wrong kind of block.
+        if(ID==0 && e instanceof NVLEntityBBlockCompressor) {
+        	return new NVLGuiBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
+        }
+        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
+        	return new NVLGuiDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
+        }
+        if(ID==2 && e instanceof NVLEntityEncTransTable) {
+        	return new NVLGuiEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==4 && e instanceof NVLEntityBHoloSign) {
+        	return new NVLGuiHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
+        }
+        return null;
+	}
+
+	@Override
+	public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
+		BlockPos p=new BlockPos(x,y,z); 
+	    TileEntity e = NVLModuleWorldHelper.getTEntity(world, p);
+        if(e == null) 
+        {
+            return null;
+        }
+        if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
+        	return new NVLContainerBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
+        }
+        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
+        	return new NVLContainerDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
+        }
+        if(ID==2 && e instanceof NVLEntityEncTransTable) {
+        	return new NVLContainerEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==4 && e instanceof NVLEntityBHoloSign) {
+        	return new NVLContainerHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
+        }
+	    return null;
+	}
+
+}

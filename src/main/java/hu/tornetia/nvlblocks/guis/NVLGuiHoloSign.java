@@ -1,0 +1,34 @@
+package hu.tornetia.NVLBlocks.guis;
+
+import hu.tornetia.NVLBlocks.common.NVLGuiContainer;
+import hu.tornetia.NVLBlocks.containers.NVLContainerHoloSign;
+import hu.tornetia.NVLBlocks.entities.NVLEntityBHoloSign;
+
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.util.ResourceLocation;
+
+public class NVLGuiHoloSign extends NVLGuiContainer {
+
+	public NVLGuiHoloSign(InventoryPlayer inventoryPlayer, NVLEntityBHoloSign tileEntity) {
+		super(new NVLContainerHoloSign(inventoryPlayer,tileEntity));
+		bg=new ResourceLocation(nvlLogger.getModID().toLowerCase(),"textures/gui/hsgui.png");
+		// The sign screen is 256 wide and 90 tall. The size is also copied into the screen's own
+		// size fields, because the base class draws and positions with those.
+		SIZEX=256;
+		SIZEY=90;
+		field_146999_f=SIZEX;
+		field_147000_g=SIZEY;
+	}
+
+	@Override
+	protected void func_146979_b(int p_146979_1_, int p_146979_2_) {
+		// Compass labels placed around the direction slots, in screen-relative pixels.
+		text("N:",192,42,0xFFFFAA);
+		text("S:",192,78,0xFFFFAA);
+		text("W",176,60,0xFFFFAA);
+		text("E",236,60,0xFFFFAA);
+		if(field_147002_h.func_75139_a(0).func_75216_d()) {
+		}
+	}
+
+}
