@@ -32,13 +32,13 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
      * @return GTB-Instances.csv
      */
     private static File getFile() {
-        // mkdir creates only the last directory. A failure is logged, not thrown.
+        // A failure is logged, not thrown.
         String folder = NVLHelperSide.GetGameFolder() + "/config/NVL";
 
         File fld = new File(folder);
 
         if (!fld.exists()) {
-            if (!fld.mkdir()) logStatic("Failed to create directory: " + folder);
+            if (!fld.mkdirs()) logStatic("Failed to create directory: " + folder);
         }
 
         return new File(folder + "/" + FN);

@@ -26,9 +26,8 @@ public class NVLModuleFileHandler {
         
         File fld = new File(baseDir + "logs/NVL");
         if (!fld.exists()) {                                                        
-            // mkdir creates only the NVL folder, not a missing logs parent, and its result is only
-            // logged.
-            syslog.debug("MKDir:{}: {}", fld.getAbsolutePath(), fld.mkdir());
+            // Its result is only logged.
+            syslog.debug("MKDir:{}: {}", fld.getAbsolutePath(), fld.mkdirs());
         }                                                                           
                                                                     
         fh = new File(baseDir + "logs/NVL/" + Name + ".txt");
