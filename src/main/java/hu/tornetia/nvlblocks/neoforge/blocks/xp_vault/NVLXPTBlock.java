@@ -38,13 +38,13 @@ public class NVLXPTBlock extends NVLBlockWithEntity {
                     // A token equal to DEFAULT carries nothing, so it stays in hand and is only
                     // logged.
                     if (!props.equals(NVLItemXPToken.NVLItemXPTokenProperties.DEFAULT)) {
-                        blockEntity.modifyPlayerXP(props.owner(), (int) props.xp());
+                        blockEntity.modifyPlayerXP(props.owner(), props.xp());
                         player.sendSystemMessage(
                                 NVLHelperTextUtils.getLTTC("block", "xpt.transferred", 41953)
                                         .append(props.owner().equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item", "xt.common") : Component.literal(props.owner()))
                         );
-                        // The whole held stack is cleared, whatever its count.
-                        player.setItemInHand(hand, ItemStack.EMPTY);
+                        // One token of the held stack is used up.
+                        stack.shrink(1);
                     }
                     else {
                         logLine("ItemInteractionResult: empty token");

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (Mojang names), written from the mod's calls; not the game's code.
+package net.minecraft.network.protocol.game;
+
+public interface ClientGamePacketListener {
+}

@@ -1,0 +1,31 @@
+// Stand-in for NeoForge 21.1 / FML, written from the mod's calls; not the loader's code.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.bus.api.Event;
+
+import java.util.function.Supplier;
+
+/** Fired once for each creative tab while its contents are built. */
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final CreativeModeTab tab;
+    private final ResourceKey<CreativeModeTab> tabKey;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
+        this.tab = tab;
+        this.tabKey = tabKey;
+    }
+
+    public CreativeModeTab getTab() { return tab; }
+
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+
+    public void accept(ItemStack stack) { tab.getDisplayItems().add(stack); }
+
+    public void accept(ItemLike item) { accept(new ItemStack(item)); }
+
+    public void accept(Supplier<? extends ItemLike> item) { accept(item.get()); }
+}
