@@ -1,31 +1,35 @@
-package hu.tornetia.NVLBlocks;
+package hu.tornetia.nvlblocks;
 
-import cpw.mods.fml.common.Mod;
-import cpw.mods.fml.common.SidedProxy;
-import cpw.mods.fml.common.event.FMLInitializationEvent;
-import cpw.mods.fml.common.event.FMLMissingMappingsEvent;
-import cpw.mods.fml.common.event.FMLPostInitializationEvent;
-import cpw.mods.fml.common.event.FMLPreInitializationEvent;
-import cpw.mods.fml.common.network.FMLEventChannel;
-import cpw.mods.fml.common.network.NetworkRegistry;
+import hu.tornetia.nvlblocks.common.NVLPacketHandler;
+import hu.tornetia.nvlblocks.common.configs.NVLConfig;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleLogger;
+import hu.tornetia.nvlblocks.guis.NVLGuiHandler;
+import hu.tornetia.nvlblocks.proxies.NVLCommonProxy;
+import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
+import hu.tornetia.nvlblocks.registries.NVLEntityRegistry;
+import hu.tornetia.nvlblocks.registries.NVLItemRegistry;
 
-import hu.tornetia.NVLBlocks.common.NVLPacketHandler;
-import hu.tornetia.NVLBlocks.common.modules.NVLModuleLogger;
-import hu.tornetia.NVLBlocks.common.recipes.NVLRecipeManager;
-import hu.tornetia.NVLBlocks.guis.NVLGuiHandler;
-import hu.tornetia.NVLBlocks.proxies.NVLCommonProxy;
-import hu.tornetia.NVLBlocks.registries.NVLBlockRegistry;
-import hu.tornetia.NVLBlocks.registries.NVLEntityRegistry;
-import hu.tornetia.NVLBlocks.registries.NVLItemRegistry;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.FMLEventChannel;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 /**
  * Must load after the IC2 API when both are present, as declared in the dependencies string.
  */
-@Mod(modid = NVLBlocks.MODID, version = NVLBlocks.VERSION, dependencies = "after:IC2API")
+@Mod(modid = NVLBlocks.MODID, version = NVLBlocks.VERSION, dependencies = "after:ic2")
 public class NVLBlocks
 {
-	public static final String MODID = "NVLBlocks";
-	public static final String VERSION = "1.7.10.1558.1.7";
+	public static final String MODID = NVLConfig.MODID;
+	public static final String VERSION = NVLConfig.VERSION;
 
 	/**
 	 * FML sets this before preInit to the client or server proxy class named here, chosen by the
@@ -33,8 +37,8 @@ public class NVLBlocks
 	 */
 	@SidedProxy
 	(
-			clientSide = "hu.tornetia.NVLBlocks.proxies.NVLClientProxy",
-			serverSide = "hu.tornetia.NVLBlocks.proxies.NVLServerProxy"
+			clientSide = "hu.tornetia.nvlblocks.proxies.NVLClientProxy",
+			serverSide = "hu.tornetia.nvlblocks.proxies.NVLServerProxy"
 	)
    public static NVLCommonProxy proxy;
 
@@ -53,11 +57,10 @@ public class NVLBlocks
 	/**
 	 * Created at class load, before any event handler runs.
 	 */
-	public static NVLModuleLogger nvlLogger = new NVLModuleLogger(MODID, "NVL's Blocks");
+	public static NVLModuleLogger nvlLogger = new NVLModuleLogger(MODID, NVLConfig.MODName);
 	public static NVLBlockRegistry BReg = new NVLBlockRegistry();
 	public static NVLItemRegistry IReg = new NVLItemRegistry();
 	public static NVLEntityRegistry EReg = new NVLEntityRegistry();
-	public static NVLRecipeManager RManager = new NVLRecipeManager();
 	
     /**
      * The GUI handler and the channel are set up in preInit, so that openGui and packets work once
@@ -67,12 +70,17 @@ public class NVLBlocks
     public void preInit(FMLPreInitializationEvent event)
     {
         proxy.preInit(event);
+        // The lists must be full before the registry events fire after preInit.
+        BReg.Load();
+        IReg.Load();
+        EReg.Load();
+        MinecraftForge.EVENT_BUS.register(this);
 
         NVLGuiHandler = new NVLGuiHandler();
 		NetworkRegistry.INSTANCE.registerGuiHandler(this, NVLGuiHandler);
 		
         channel = NetworkRegistry.INSTANCE.newEventDrivenChannel(NVLBlocks.NETWORKCHANNELNAME);
-		NVLPacketHandler = new NVLPacketHandler();
+		NVLPacketHandler = new NVLPacketHandler(NVLBlocks.NETWORKCHANNELNAME, channel);
 		// The handler is created only after the channel exists, and registered last.
 		channel.register(NVLPacketHandler);
     }
@@ -89,12 +97,31 @@ public class NVLBlocks
         proxy.postInit(e);
     }
 
-	 @Mod.EventHandler
-	 public void onFMLMissingMappings(FMLMissingMappingsEvent event)
+	 @SubscribeEvent
+	 public void registerBlocks(RegistryEvent.Register<Block> event)
+	 {
+		 proxy.registerBlocks(event);
+	 }
+
+	 @SubscribeEvent
+	 public void registerItems(RegistryEvent.Register<Item> event)
+	 {
+		 proxy.registerItems(event);
+	 }
+
+	 @SubscribeEvent
+	 public void onMissingItems(RegistryEvent.MissingMappings<Item> event)
 	 {
 		 // Logs how many ids are missing before the proxy remaps them.
-		 nvlLogger.logLine("Root", "onFMLMissingMappings: "+event.get().size());
-		 proxy.onFMLMissingMappings(event);
+		 nvlLogger.logLine("Root", "onMissingItems: "+event.getMappings().size());
+		 proxy.missingItems(event);
+	 }
+
+	 @SubscribeEvent
+	 public void onMissingBlocks(RegistryEvent.MissingMappings<Block> event)
+	 {
+		 nvlLogger.logLine("Root", "onMissingBlocks: "+event.getMappings().size());
+		 proxy.missingBlocks(event);
 	 }
 
 }

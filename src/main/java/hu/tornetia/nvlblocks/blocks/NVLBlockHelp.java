@@ -2,7 +2,6 @@ package hu.tornetia.nvlblocks.blocks;
 
 import hu.tornetia.nvlblocks.NVLBlocks;
 import hu.tornetia.nvlblocks.common.NVLBlockEntity;
-import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
 import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
 
 import net.minecraft.block.material.Material;
@@ -16,8 +15,8 @@ import net.minecraft.world.World;
 
 public class NVLBlockHelp extends NVLBlockEntity {
 
-	public NVLBlockHelp(NVLCommonFunctions Common) {
-		super(Material.field_151592_s, Common); //GLASS
+	public NVLBlockHelp() {
+		super(Material.field_151592_s); //GLASS
 		// The hardness here is 1.0, against 10.0 on the compressor and the tables.
 		this.func_149711_c(1.0f); //setHardness
 		this.setName("HelpCube");

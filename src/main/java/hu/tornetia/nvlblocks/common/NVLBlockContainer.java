@@ -1,4 +1,4 @@
-package hu.tornetia.NVLBlocks.Common;
+package hu.tornetia.nvlblocks.common;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;

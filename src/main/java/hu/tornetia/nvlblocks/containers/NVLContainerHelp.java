@@ -1,8 +1,7 @@
 package hu.tornetia.nvlblocks.containers;
 
-import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
 import hu.tornetia.nvlblocks.common.NVLContainer;
-import hu.tornetia.nvlblocks.containers.slots.NVLReadOnlySlot;
+import hu.tornetia.nvlblocks.common.containerslots.NVLReadOnlySlot;
 import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -17,18 +16,18 @@ public class NVLContainerHelp extends NVLContainer {
 
 	private static int SHIFTY = 121;
 
-	public NVLContainerHelp(final InventoryPlayer inventoryPlayer, final NVLEntityBHelp te, final NVLCommonFunctions common) {
-		super(common, te);
+	public NVLContainerHelp(final InventoryPlayer inventoryPlayer, final NVLEntityBHelp te) {
+		super(te);
 
 		// Display grid 0-8 (3x3)
 		for (int y = 0; y < 3; ++y) {
 			for (int x = 0; x < 3; ++x) {
-				func_75146_a(new NVLReadOnlySlot(entity, x + y * 3, 127 + x * 18, SHIFTY + y * 18, common));
+				func_75146_a(new NVLReadOnlySlot(entity, x + y * 3, 127 + x * 18, SHIFTY + y * 18));
 			}
 		}
 
 		// Slot 9 sits apart, to the right of the grid at middle-row height.
-		func_75146_a(new NVLReadOnlySlot(entity, 9, 220, SHIFTY + 18, common));
+		func_75146_a(new NVLReadOnlySlot(entity, 9, 220, SHIFTY + 18));
 	}
 
 	@Override

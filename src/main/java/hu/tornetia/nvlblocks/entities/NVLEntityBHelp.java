@@ -1,6 +1,7 @@
 package hu.tornetia.nvlblocks.entities;
 
 import hu.tornetia.nvlblocks.common.NVLTileEntityInventory;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleItemStackHelper;
 
 import net.minecraft.item.ItemStack;
 
@@ -41,7 +42,7 @@ public class NVLEntityBHelp extends NVLTileEntityInventory
     @Override
     public ItemStack func_70298_a(int slot, int amount)
     {
-        return ncf.EMPTY;   
+        return NVLModuleItemStackHelper.EMPTY;   
     }
      
     @Override

@@ -1,14 +1,14 @@
-package hu.tornetia.NVLBlocks.entities;
+package hu.tornetia.nvlblocks.entities;
 
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import hu.tornetia.NVLBlocks.common.NVLTileEntityInventory;
-import hu.tornetia.NVLBlocks.common.modules.NVLModuleItemStackHelper;
-import hu.tornetia.NVLBlocks.common.modules.NVLModulePlayerHelper;
-import hu.tornetia.NVLBlocks.renderers.NVLEntityFXHoloSign;
+import hu.tornetia.nvlblocks.common.NVLTileEntityInventory;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleItemStackHelper;
+import hu.tornetia.nvlblocks.common.modules.NVLModulePlayerHelper;
+import hu.tornetia.nvlblocks.renderers.NVLEntityFXHoloSign;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;

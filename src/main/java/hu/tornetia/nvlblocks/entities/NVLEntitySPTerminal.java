@@ -1,6 +1,6 @@
-package hu.tornetia.NVLBlocks.entities;
+package hu.tornetia.nvlblocks.entities;
 
-import hu.tornetia.NVLBlocks.common.NVLTileEntity;
+import hu.tornetia.nvlblocks.common.NVLTileEntity;
 
 /**
  * Declares no members; all behaviour comes from NVLTileEntity.

@@ -1,8 +1,8 @@
-package hu.tornetia.NVLBlocks.guis;
+package hu.tornetia.nvlblocks.guis;
 
-import hu.tornetia.NVLBlocks.common.NVLGuiContainer;
-import hu.tornetia.NVLBlocks.containers.NVLContainerDecraftingTable;
-import hu.tornetia.NVLBlocks.entities.NVLEntityDecraftingTable;
+import hu.tornetia.nvlblocks.common.NVLGuiContainer;
+import hu.tornetia.nvlblocks.containers.NVLContainerDecraftingTable;
+import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
 
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.util.ResourceLocation;

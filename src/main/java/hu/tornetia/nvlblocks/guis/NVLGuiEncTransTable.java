@@ -1,8 +1,8 @@
-package hu.tornetia.NVLBlocks.guis;
+package hu.tornetia.nvlblocks.guis;
 
-import hu.tornetia.NVLBlocks.common.NVLGuiContainer;
-import hu.tornetia.NVLBlocks.containers.NVLContainerEncTransTable;
-import hu.tornetia.NVLBlocks.entities.NVLEntityEncTransTable;
+import hu.tornetia.nvlblocks.common.NVLGuiContainer;
+import hu.tornetia.nvlblocks.containers.NVLContainerEncTransTable;
+import hu.tornetia.nvlblocks.entities.NVLEntityEncTransTable;
 
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.util.ResourceLocation;

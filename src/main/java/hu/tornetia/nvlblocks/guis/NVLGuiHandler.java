@@ -1,25 +1,19 @@
-package hu.tornetia.NVLBlocks.guis;
+package hu.tornetia.nvlblocks.guis;
 
-import cpw.mods.fml.common.network.IGuiHandler;
-
-import hu.tornetia.NVLBlocks.common.dataclasses.BlockPos;
-import hu.tornetia.NVLBlocks.common.modules.NVLModuleWorldHelper;
-import hu.tornetia.NVLBlocks.containers.NVLContainerBC;
-import hu.tornetia.NVLBlocks.containers.NVLContainerDecraftingTable;
-import hu.tornetia.NVLBlocks.containers.NVLContainerEncTransTable;
-import hu.tornetia.NVLBlocks.containers.NVLContainerHoloSign;
-import hu.tornetia.NVLBlocks.entities.NVLEntityBBlockCompressor;
-import hu.tornetia.NVLBlocks.entities.NVLEntityBHoloSign;
-import hu.tornetia.NVLBlocks.entities.NVLEntityDecraftingTable;
-import hu.tornetia.NVLBlocks.entities.NVLEntityEncTransTable;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleWorldHelper;
+import hu.tornetia.nvlblocks.containers.NVLContainerBC;
+import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.IGuiHandler;
 
 /**
  * The client branch and the server branch must map each ID to the same entity type. A matching GUI
- * and container then open together. IDs 0, 1, 2 and 4 are handled.
+ * and container then open together. ID 0 has its container; the screens and the other IDs join
+ * with the blocks' own classes.
  */
 public class NVLGuiHandler implements IGuiHandler {
 
@@ -34,18 +28,6 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         // The ID and the entity type must both match. A mismatch falls through to null, so an ID
         // cannot open a screen for the wrong kind of block.
-        if(ID==0 && e instanceof NVLEntityBBlockCompressor) {
-        	return new NVLGuiBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
-        }
-        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
-        	return new NVLGuiDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
-        }
-        if(ID==2 && e instanceof NVLEntityEncTransTable) {
-        	return new NVLGuiEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
-        }
-        if(ID==4 && e instanceof NVLEntityBHoloSign) {
-        	return new NVLGuiHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
-        }
         return null;
 	}
 
@@ -59,15 +41,6 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
         	return new NVLContainerBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
-        }
-        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
-        	return new NVLContainerDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
-        }
-        if(ID==2 && e instanceof NVLEntityEncTransTable) {
-        	return new NVLContainerEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
-        }
-        if(ID==4 && e instanceof NVLEntityBHoloSign) {
-        	return new NVLContainerHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
         }
 	    return null;
 	}

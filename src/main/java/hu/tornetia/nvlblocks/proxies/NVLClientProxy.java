@@ -1,16 +1,13 @@
-package hu.tornetia.NVLBlocks.proxies;
+package hu.tornetia.nvlblocks.proxies;
 
-import cpw.mods.fml.client.registry.ClientRegistry;
-import cpw.mods.fml.common.event.FMLInitializationEvent;
+import hu.tornetia.nvlblocks.common.NVLToolsTab;
+import hu.tornetia.nvlblocks.entities.NVLEntitySPTerminal;
+import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
+import hu.tornetia.nvlblocks.registries.NVLItemRegistry;
+import hu.tornetia.nvlblocks.renderers.NVLRendererEntitySPTerminal;
 
-import hu.tornetia.NVLBlocks.common.NVLToolsTab;
-import hu.tornetia.NVLBlocks.entities.NVLEntitySPTerminal;
-import hu.tornetia.NVLBlocks.registries.NVLBlockRegistry;
-import hu.tornetia.NVLBlocks.renderers.NVLRendererEntitySPTerminal;
-import hu.tornetia.NVLBlocks.renderers.NVLRendererItemBlock;
-
-import net.minecraft.item.Item;
-import net.minecraftforge.client.MinecraftForgeClient;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 
 public class NVLClientProxy
     extends NVLCommonProxy
@@ -36,10 +33,7 @@ public class NVLClientProxy
     {
 	ClientRegistry.bindTileEntitySpecialRenderer(NVLEntitySPTerminal.class,
 		new NVLRendererEntitySPTerminal());
-	// The item form is drawn by handing a spare terminal entity to the tile dispatcher, which uses
-	// the renderer bound just above.
-	MinecraftForgeClient.registerItemRenderer(
-		Item.func_150898_a(NVLBlockRegistry.NVLSPTerminal),
-		new NVLRendererItemBlock(new NVLEntitySPTerminal()));
+	NVLBlockRegistry.registerBlockRenderer();
+	NVLItemRegistry.registerItemRenderer();
     }
 }

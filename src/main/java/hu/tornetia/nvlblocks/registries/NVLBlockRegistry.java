@@ -1,9 +1,7 @@
 package hu.tornetia.nvlblocks.registries;
 
 import hu.tornetia.nvlblocks.blocks.NVLBlockCompressor;
-import hu.tornetia.nvlblocks.blocks.NVLBlockDecraftingTable;
-import hu.tornetia.nvlblocks.blocks.NVLBlockEncTransferTable;
-import hu.tornetia.nvlblocks.blocks.NVLBlockHoloSign;
+import hu.tornetia.nvlblocks.blocks.NVLBlockHelp;
 import hu.tornetia.nvlblocks.blocks.NVLBlockSPTerminal;
 import hu.tornetia.nvlblocks.common.NVLBaseClass;
 import hu.tornetia.nvlblocks.common.NVLBlock;
@@ -29,10 +27,8 @@ public class NVLBlockRegistry extends NVLBaseClass {
 	
 	//blocks
 	public static NVLBlockCompressor NVLBlockCompressor;
-	public static NVLBlockDecraftingTable NVLDecraftingTable;
-	public static NVLBlockEncTransferTable NVLETTable;
 	public static NVLBlockSPTerminal NVLSPTerminal;
-	public static NVLBlockHoloSign NVLHoloSign;
+	public static NVLBlockHelp NVLHelp;
 	
 
 	
@@ -40,17 +36,11 @@ public class NVLBlockRegistry extends NVLBaseClass {
 		NVLBlockCompressor = new NVLBlockCompressor();
 		NVLBlockList.add(NVLBlockCompressor);
 		
-		NVLDecraftingTable = new NVLBlockDecraftingTable();
-		NVLBlockList.add(NVLDecraftingTable);
-		
-		NVLETTable = new NVLBlockEncTransferTable();
-		NVLBlockList.add(NVLETTable);
-		
 		NVLSPTerminal = new NVLBlockSPTerminal();
 		NVLBlockList.add(NVLSPTerminal);
 		
-		NVLHoloSign = new NVLBlockHoloSign();
-		NVLBlockList.add(NVLHoloSign);
+		NVLHelp = new NVLBlockHelp();
+		NVLBlockList.add(NVLHelp);
 	}
 	
 	public static void registerBlocks(RegistryEvent.Register<Block> event, CreativeTabs tab) {

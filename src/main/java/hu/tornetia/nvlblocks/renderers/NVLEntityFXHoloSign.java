@@ -1,11 +1,11 @@
-package hu.tornetia.NVLBlocks.renderers;
+package hu.tornetia.nvlblocks.renderers;
 
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import hu.tornetia.NVLBlocks.common.interfaces.NVLInterfaceLogger;
-import hu.tornetia.NVLBlocks.entities.NVLEntityBHoloSign;
+import hu.tornetia.nvlblocks.common.interfaces.NVLInterfaceLogger;
+import hu.tornetia.nvlblocks.entities.NVLEntityBHoloSign;
 
 import net.minecraft.client.particle.EntityFX;
 import net.minecraft.client.renderer.Tessellator;

@@ -1,4 +1,4 @@
-package hu.tornetia.NVLBlocks.renderers;
+package hu.tornetia.nvlblocks.renderers;
 
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.item.ItemStack;

@@ -1,7 +1,8 @@
-package hu.tornetia.NVLBlocks.common.interfaces;
+package hu.tornetia.nvlblocks.common.interfaces;
 
-import hu.tornetia.NVLBlocks.NVLBlocks;
-import hu.tornetia.NVLBlocks.common.modules.NVLModuleLogger;
+import hu.tornetia.nvlblocks.NVLBlocks;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleLogger;
+import hu.tornetia.nvlblocks.common.modules.NVLModulePlayerHelper;
 
 public interface NVLInterfaceLogger
 {
@@ -14,5 +15,23 @@ public interface NVLInterfaceLogger
         // logged.
         if (nvlLogger != null)
             nvlLogger.logLine(this.getClass().getSimpleName(), msg);
+    }
+
+
+    /**
+     * Text of the lang key "<simple class name>.<key>", e.g. "NVLBlockSPTerminal.SetSpawn".
+     */
+    default String getLocalText(String key)
+    {
+        return NVLModulePlayerHelper.getLocalText(this.getClass().getSimpleName() + "." + key);
+    }
+
+
+    /**
+     * Text of the lang key as given, shared by every class.
+     */
+    default String getLocalTextNoClass(String key)
+    {
+        return NVLModulePlayerHelper.getLocalText(key);
     }
 }

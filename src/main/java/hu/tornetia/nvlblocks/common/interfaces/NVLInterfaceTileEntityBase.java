@@ -1,4 +1,4 @@
-package hu.tornetia.NVLBlocks.common.interfaces;
+package hu.tornetia.nvlblocks.common.interfaces;
 
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;

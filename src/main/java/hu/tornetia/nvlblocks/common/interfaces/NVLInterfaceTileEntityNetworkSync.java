@@ -1,9 +1,9 @@
-package hu.tornetia.NVLBlocks.common.interfaces;
+package hu.tornetia.nvlblocks.common.interfaces;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 
-import hu.tornetia.NVLBlocks.NVLBlocks;
-import hu.tornetia.NVLBlocks.common.dataclasses.BlockPos;
+import hu.tornetia.nvlblocks.NVLBlocks;
+import hu.tornetia.nvlblocks.common.dataclasses.BlockPos;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;

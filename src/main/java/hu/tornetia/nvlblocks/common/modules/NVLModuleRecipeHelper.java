@@ -70,7 +70,7 @@ public class NVLModuleRecipeHelper implements NVLInterfaceLogger {
         ItemStack r = NVLModuleItemStackHelper.EMPTY;
 
         // Without IC2 the slots are left unchanged and an empty stack is returned.
-        if (Loader.isModLoaded("IC2")) {
+        if (Loader.isModLoaded("ic2")) {
             // Fresh copies serve as comparison templates and as the returned value, so the caller
             // never gets the stack that was in the slot.
             ItemStack IC2FORGEHAMMER = IC2Items.getItem("forge_hammer").func_77946_l();

@@ -1,6 +1,7 @@
 package hu.tornetia.nvlblocks.containers.slots;
 
 import hu.tornetia.nvlblocks.common.NVLTileEntityInventory;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleItemStackHelper;
 
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
@@ -19,16 +20,15 @@ public class NVLWSlot extends Slot {
     public NVLWSlot(final NVLTileEntityInventory inv, int idx, int x, int y, final ItemStack filter) {
         super( inv, idx, x, y);
         restrictor = filter;
-        // The same inventory is kept with its own type so that CompareStacks can be called on it.
         entity = inv;
     }
     
     @Override
     public boolean func_75214_a(final ItemStack stack) {
         boolean r = false;
-        // Whether a stack is accepted depends entirely on the inventory's comparison with the
-        // filter given at construction, which may be null.
-        r = entity.CompareStacks(stack,restrictor);
+        // Whether a stack is accepted depends entirely on its comparison with the filter given at
+        // construction, which may be null.
+        r = NVLModuleItemStackHelper.CompareStacks(stack,restrictor);
         return r;
     }
 

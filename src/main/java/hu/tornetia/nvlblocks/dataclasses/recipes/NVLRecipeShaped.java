@@ -1,7 +1,7 @@
-package hu.tornetia.NVLBlocks.DataClasses.Recipes;
+package hu.tornetia.nvlblocks.dataclasses.recipes;
 
-import hu.tornetia.NVLBlocks.NVLBlocks;
-import hu.tornetia.NVLBlocks.common.NVLCommonFunctions;
+import hu.tornetia.nvlblocks.NVLBlocks;
+import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
-package hu.tornetia.NVLBlocks.DataClasses.Recipes;
+package hu.tornetia.nvlblocks.dataclasses.recipes;
 
-import hu.tornetia.NVLBlocks.common.NVLCommonFunctions;
+import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,9 @@
-package hu.tornetia.NVLBlocks.Commands;
+package hu.tornetia.nvlblocks.commands;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 
-import hu.tornetia.NVLBlocks.Common.NVLCommonFunctions;
-import hu.tornetia.NVLBlocks.Registries.NVLBlockRegistry;
+import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
+import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (MCP class names, SRG members), written from the mod's calls; not the game's code.
+package net.minecraft.inventory;
+
+public enum ClickType {
+    PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL
+}

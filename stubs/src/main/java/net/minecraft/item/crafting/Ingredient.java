@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.12.2 (MCP class names, SRG members), written from the mod's calls; not the game's code.
+package net.minecraft.item.crafting;
+
+import net.minecraft.item.ItemStack;
+
+/** The stacks one recipe place accepts. */
+public class Ingredient {
+    private final ItemStack[] stacks;
+
+    protected Ingredient(ItemStack... stacks) {
+        this.stacks = stacks;
+    }
+
+    public static Ingredient func_193369_a(ItemStack... stacks) {
+        return new Ingredient(stacks);
+    }
+
+    public ItemStack[] func_193365_a() {
+        return stacks;
+    }
+}
