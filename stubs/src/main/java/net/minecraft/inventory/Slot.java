@@ -10,14 +10,10 @@ public class Slot {
     public final IInventory field_75224_c;
     /** The slot's index in its container, set when it is added. */
     public int field_75222_d;
-    public int field_75223_e;
-    public int field_75221_f;
 
     public Slot(IInventory inventory, int index, int x, int y) {
         this.field_75224_c = inventory;
         this.index = index;
-        this.field_75223_e = x;
-        this.field_75221_f = y;
     }
 
     public ItemStack func_75211_c() {

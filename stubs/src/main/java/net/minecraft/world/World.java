@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 
 /** Block states and tile entities by position, and the entities spawned into it. */
@@ -25,10 +24,6 @@ public class World implements IBlockAccess {
     public World(boolean isRemote, int dimension) {
         this.field_72995_K = isRemote;
         this.field_73011_w = new WorldProvider(dimension);
-    }
-
-    public IBlockState func_180495_p(BlockPos pos) {
-        return states.get(pos);
     }
 
     /** Places the state; the block that was there breaks, and a block with a tile entity gets a new one. */
@@ -65,12 +60,5 @@ public class World implements IBlockAccess {
     }
 
     public void func_72866_a(Entity entity, boolean force) {
-    }
-
-    /** One game tick: every ticking tile entity updates once. */
-    public void func_72835_b() {
-        for (TileEntity tile : new ArrayList<>(tiles.values()))
-            if (tile instanceof ITickable t)
-                t.func_73660_a();
     }
 }

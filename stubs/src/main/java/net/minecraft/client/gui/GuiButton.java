@@ -2,11 +2,6 @@
 package net.minecraft.client.gui;
 
 public class GuiButton extends Gui {
-    public int field_146127_k;
-    public String field_146126_j;
-
     public GuiButton(int id, int x, int y, String text) {
-        this.field_146127_k = id;
-        this.field_146126_j = text;
     }
 }

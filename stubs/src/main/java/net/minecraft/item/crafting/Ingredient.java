@@ -11,10 +11,6 @@ public class Ingredient {
         this.stacks = stacks;
     }
 
-    public static Ingredient func_193369_a(ItemStack... stacks) {
-        return new Ingredient(stacks);
-    }
-
     public ItemStack[] func_193365_a() {
         return stacks;
     }
