@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (Mojang names), written from the mod's calls; not the game's code.
+// Stand-in for the Minecraft server, written from the mod's calls; not the game's code. It carries the
+// members of both name sets: Mojang's (1.21.1) and the 1.12.2 SRG ones.
 package net.minecraft.server;
 
 import net.minecraft.core.RegistryAccess;
@@ -7,17 +8,26 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The game server: its worlds (overworld, nether, end) and its players. */
+/** The game server: its worlds and its players; its world folder lies in the game folder. */
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
+    private final String folderName;
 
+    /** 1.21.1: a server with the overworld, the nether and the end. */
     public MinecraftServer() {
+        this.folderName = "world";
         for (ResourceKey<Level> k : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(k, new ServerLevel(this, k));
+    }
+
+    /** 1.12.2: a server of the world in that folder. */
+    public MinecraftServer(String folderName) {
+        this.folderName = folderName;
     }
 
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
@@ -34,5 +44,13 @@ public class MinecraftServer {
     public void tickServer(BooleanSupplier hasTimeLeft) {
         for (ServerLevel l : levels.values()) l.tick();
         playerList.getPlayers().forEach(p -> p.tick());
+    }
+
+    public String func_71270_I() {
+        return folderName;
+    }
+
+    public File func_71209_f(String name) {
+        return new File(System.getProperty("stubs.gameDir", "."), name);
     }
 }
