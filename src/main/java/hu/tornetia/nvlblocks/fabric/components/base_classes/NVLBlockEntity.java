@@ -18,7 +18,7 @@ public class NVLBlockEntity extends class_2586 implements NVLInterfaceLogger {
 
     protected void logSided(String msg) {
         // Prefix is C when the world is client-side and S otherwise.
-        this.logLine(this.field_11863 == null ? "X" : (this.field_11863.field_9236 ? "C" : "S") + ":" + msg);
+        this.logLine((this.field_11863 == null ? "X" : (this.field_11863.field_9236 ? "C" : "S")) + ":" + msg);
     }
 
     @Override

@@ -1,0 +1,6 @@
+// Stand-in for the Fabric loader / Fabric API, written from the mod's calls; not their code.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT, SERVER
+}

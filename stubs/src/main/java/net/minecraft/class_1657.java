@@ -1,0 +1,47 @@
+// Stand-in for Minecraft 1.21.1 (intermediary names), written from the mod's calls; not the game's code.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.OptionalInt;
+
+/** PlayerEntity: name, inventory, hands, the messages it got and the screen handler it has open. */
+public abstract class class_1657 extends class_1309 {
+    private final String name;
+    private final class_1661 inventory = new class_1661(this);
+    private class_1799 offHand = class_1799.field_8037;
+    public class_1703 field_7512;
+    /** Messages sent to the player, in order. */
+    public final List<class_2561> messages = new ArrayList<>();
+    private int syncId;
+
+    protected class_1657(class_1937 world, String name) {
+        super(world);
+        this.name = name;
+    }
+
+    @Override
+    public class_2561 method_5477() { return class_2561.method_43470(name); }
+
+    public class_1661 method_31548() { return inventory; }
+
+    public void method_43496(class_2561 message) { messages.add(message); }
+
+    public class_1799 method_5998(class_1268 hand) {
+        return hand == class_1268.field_5808 ? inventory.method_5438(inventory.field_7545) : offHand;
+    }
+
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        if (hand == class_1268.field_5808) inventory.method_5447(inventory.field_7545, stack);
+        else offHand = stack;
+    }
+
+    /** Opens the factory's screen handler (server side only). */
+    public OptionalInt method_17355(class_3908 factory) {
+        if (world.field_9236 || factory == null) return OptionalInt.empty();
+        class_1703 handler = factory.createMenu(++syncId, inventory, this);
+        if (handler == null) return OptionalInt.empty();
+        field_7512 = handler;
+        return OptionalInt.of(syncId);
+    }
+}

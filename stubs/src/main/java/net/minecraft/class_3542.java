@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (intermediary names), written from the mod's calls; not the game's code.
+package net.minecraft;
+
+/** StringIdentifiable. */
+public interface class_3542 {
+    String method_15434();
+}

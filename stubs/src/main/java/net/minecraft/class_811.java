@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (intermediary names), written from the mod's calls; not the game's code.
+package net.minecraft;
+
+/** ModelTransformationMode. */
+public enum class_811 {
+    field_4319
+}
