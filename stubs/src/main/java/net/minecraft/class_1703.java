@@ -50,7 +50,13 @@ public abstract class class_1703 {
         class_1799 inSlot = slot.method_7677();
         if (cursor.method_7960()) {
             if (!inSlot.method_7960()) cursor = slot.method_7671(button == 0 ? inSlot.method_7947() : (inSlot.method_7947() + 1) / 2);
-        } else if (slot.method_7680(cursor)) {
+        } else if (!slot.method_7680(cursor)) {
+            // A slot that takes nothing in still gives its stack onto a carried stack of the same kind.
+            if (class_1799.method_31577(inSlot, cursor)) {
+                class_1799 taken = slot.method_7671(Math.min(inSlot.method_7947(), cursor.method_7914() - cursor.method_7947()));
+                cursor.method_7939(cursor.method_7947() + taken.method_7947());
+            }
+        } else {
             if (inSlot.method_7960() || class_1799.method_31577(inSlot, cursor)) {
                 int room = cursor.method_7914() - inSlot.method_7947();
                 int moved = Math.min(button == 0 ? cursor.method_7947() : 1, room);

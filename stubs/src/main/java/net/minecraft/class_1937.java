@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.server.MinecraftServer;
+
 /** World: block states and block entities by position, dropped items, time; ticks block entities. */
 public class class_1937 implements class_1922 {
     public final boolean field_9236;
@@ -52,7 +54,7 @@ public class class_1937 implements class_1922 {
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
     }
 
-    public net.minecraft.server.MinecraftServer method_8503() { return null; }
+    public MinecraftServer method_8503() { return null; }
 
     public long method_8510() { return time; }
 
