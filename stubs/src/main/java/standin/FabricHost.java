@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1761;
@@ -55,7 +56,7 @@ public class FabricHost {
         JsonObject entrypoints = readModJson().getAsJsonObject("entrypoints");
         for (JsonElement e : entrypoints.getAsJsonArray("main"))
             ((ModInitializer) instantiate(e)).onInitialize();
-        if (FabricLoader.getInstance().getEnvironmentType().name().equals("CLIENT") && entrypoints.has("client"))
+        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT && entrypoints.has("client"))
             for (JsonElement e : entrypoints.getAsJsonArray("client"))
                 ((ClientModInitializer) instantiate(e)).onInitializeClient();
     }

@@ -23,7 +23,8 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     @Override
     public class_1792 method_8389() {
-        return class_1792.BLOCK_ITEMS.getOrDefault(this, class_1802.field_8162);
+        class_1792 air = class_1802.field_8162; // loads the game's items, their block items among them
+        return class_1792.BLOCK_ITEMS.getOrDefault(this, air);
     }
 
     public void method_9568(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 options) {
