@@ -1,7 +1,9 @@
 // Stand-in for the Minecraft server, written from the mod's calls; not the game's code. It carries the
-// members of both name sets: Mojang's (1.21.1) and the 1.12.2 SRG ones.
+// members of each name set: Mojang's (1.21.1), Fabric's intermediary (1.21.1) and the 1.12.2 SRG ones.
 package net.minecraft.server;
 
+import net.minecraft.class_3218;
+import net.minecraft.class_3324;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -9,6 +11,8 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -18,6 +22,8 @@ public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
     private final String folderName;
+    private final List<class_3218> worlds = new ArrayList<>();
+    private final class_3324 playerManager = new class_3324();
 
     /** 1.21.1: a server with the overworld, the nether and the end. */
     public MinecraftServer() {
@@ -53,4 +59,14 @@ public class MinecraftServer {
     public File func_71209_f(String name) {
         return new File(System.getProperty("stubs.gameDir", "."), name);
     }
+
+    /** Fabric: adds a world to the server. */
+    public void addWorld(class_3218 world) { worlds.add(world); }
+
+    public Iterable<class_3218> method_3738() { return worlds; }
+
+    public class_3324 method_3760() { return playerManager; }
+
+    /** Runs a task on the server thread: at once, in the stand-in. */
+    public void execute(Runnable task) { task.run(); }
 }
