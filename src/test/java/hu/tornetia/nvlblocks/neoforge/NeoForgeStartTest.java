@@ -7,18 +7,13 @@ import hu.tornetia.nvlblocks.neoforge.blocks.xp_vault.NVLXPTBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,15 +35,17 @@ class NeoForgeStartTest {
     static Path gameDir;
     static NeoForgeHost host;
 
+    static final Set<String> BLOCKS = Set.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_hs", "nvl_block_gtb", "nvl_block_ac", "nvl_block_de");
+    static final Set<String> WITH_ENTITY = Set.of("nvl_block_xpt", "nvl_block_hs", "nvl_block_gtb", "nvl_block_ac", "nvl_block_de");
+
     static final List<String> COLORS = List.of("white", "light_gray", "pink", "orange", "yellow", "lime", "light_blue", "magenta",
             "black", "gray", "red", "brown", "green", "cyan", "blue", "purple");
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty("stubs.gameDir", gameDir.toString());
         Files.createDirectories(gameDir.resolve("config/NVL"));
         Files.writeString(gameDir.resolve("config/NVL/GTB-Instances.csv"), "B;Home;1;70;2;Overworld\n");
-        host = NeoForgeHost.start();
+        host = NeoForgeWorld.start(gameDir);
     }
 
     static Set<String> ids(Registry<?> r) {
@@ -62,15 +59,14 @@ class NeoForgeStartTest {
 
     @Test
     void registriesHoldWhatTheModNames() {
-        Set<String> blocks = Set.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_hs", "nvl_block_gtb");
-        assertEquals(new TreeSet<>(blocks), ids(BuiltInRegistries.BLOCK));
-        Set<String> items = set(Stream.of(blocks.stream(),
+        assertEquals(new TreeSet<>(BLOCKS), ids(BuiltInRegistries.BLOCK));
+        Set<String> items = set(Stream.of(BLOCKS.stream(),
                 Stream.of("nvl_item_logo", "nvl_item_dir_east", "nvl_item_dir_west", "nvl_item_dir_north", "nvl_item_dir_south",
                         "nvl_item_rotate", "nvl_item_xp_token", "nvl_item_gt", "nvl_item_et"),
                 COLORS.stream().map(c -> "nvl_item_et_" + c)).flatMap(s -> s));
         assertEquals(items, ids(BuiltInRegistries.ITEM));
-        assertEquals(Set.of("nvl_block_gtb", "nvl_block_hs", "nvl_block_xpt"), ids(BuiltInRegistries.BLOCK_ENTITY_TYPE));
-        assertEquals(Set.of("nvl_block_gtb", "nvl_block_hs", "nvl_block_xpt"), ids(BuiltInRegistries.MENU));
+        assertEquals(new TreeSet<>(WITH_ENTITY), ids(BuiltInRegistries.BLOCK_ENTITY_TYPE));
+        assertEquals(new TreeSet<>(WITH_ENTITY), ids(BuiltInRegistries.MENU));
         assertEquals(Set.of("token_properties", "gt_properties", "et_properties"), ids(BuiltInRegistries.DATA_COMPONENT_TYPE));
         assertEquals(Set.of("etp_swing"), ids(BuiltInRegistries.SOUND_EVENT));
     }
@@ -79,8 +75,8 @@ class NeoForgeStartTest {
     void toolsTabHoldsTheBlocksAndTheItemsThatOptIn() {
         CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.fromNamespaceAndPath("nvlblocks", "nvl_tools_tab"));
         Set<String> shown = set(tab.getDisplayItems().stream().map(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getPath()));
-        Set<String> expected = set(Stream.of(Stream.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_hs", "nvl_block_gtb",
-                "nvl_item_xp_token", "nvl_item_gt", "nvl_item_et"), COLORS.stream().map(c -> "nvl_item_et_" + c)).flatMap(s -> s));
+        Set<String> expected = set(Stream.of(BLOCKS.stream(), Stream.of("nvl_item_xp_token", "nvl_item_gt", "nvl_item_et"),
+                COLORS.stream().map(c -> "nvl_item_et_" + c)).flatMap(s -> s));
         assertEquals(expected, shown);
         assertEquals("nvl_item_logo", BuiltInRegistries.ITEM.getKey(tab.getIconItem().getItem()).getPath());
         for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
@@ -90,15 +86,6 @@ class NeoForgeStartTest {
         }
     }
 
-    static void use(ServerPlayer player, BlockPos pos) {
-        player.gameMode.useItemOn(player, player.level(), player.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
-    }
-
-    static void place(ServerLevel level, BlockPos pos, NVLBlockRegistry.NVLBlockEntry entry) {
-        level.setBlockAndUpdate(pos, ((Block) entry.block.get()).defaultBlockState());
-    }
-
     @Test
     void payloadsReachTheirHandlersBothWays() {
         for (String id : List.of("gtb_to_server", "xpt_to_server"))
@@ -106,13 +93,11 @@ class NeoForgeStartTest {
         for (String id : List.of("gtb_to_client", "xpt_to_client"))
             assertEquals("767", PacketDistributor.registration(true, ResourceLocation.fromNamespaceAndPath("nvlblocks", id)).version());
 
-        ServerPlayer alice = host.join("Alice");
         ServerLevel level = host.server.overworld();
-        alice.teleportTo(0.5, 64, 2.5);
-
         BlockPos beacon = new BlockPos(0, 64, 0);
-        place(level, beacon, NVLBlockRegistry.NVL_BLOCK_GTB);
-        use(alice, beacon);
+        ServerPlayer alice = NeoForgeWorld.player(host, "Alice", beacon, ItemStack.EMPTY);
+        NeoForgeWorld.place(host, beacon, NVLBlockRegistry.NVL_BLOCK_GTB);
+        NeoForgeWorld.use(alice, beacon);
         assertInstanceOf(NVLGTBMenu.class, alice.containerMenu);
         NVLGTBBlockEntity clientBeacon = (NVLGTBBlockEntity) Minecraft.getInstance().level.getBlockEntity(beacon);
         clientBeacon.sendToServer("Base");
@@ -120,9 +105,9 @@ class NeoForgeStartTest {
         assertEquals("Base", clientBeacon.getGroupName());
 
         BlockPos vault = new BlockPos(2, 64, 0);
-        place(level, vault, NVLBlockRegistry.NVL_BLOCK_XPT);
+        NeoForgeWorld.place(host, vault, NVLBlockRegistry.NVL_BLOCK_XPT);
         alice.giveExperiencePoints(100);
-        use(alice, vault);
+        NeoForgeWorld.use(alice, vault);
         NVLXPTBlockEntity clientVault = (NVLXPTBlockEntity) Minecraft.getInstance().level.getBlockEntity(vault);
         clientVault.sendToServer(30, 20);
         NVLXPTBlockEntity serverVault = (NVLXPTBlockEntity) level.getBlockEntity(vault);

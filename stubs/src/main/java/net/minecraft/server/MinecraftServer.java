@@ -8,6 +8,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
+    private final RecipeManager recipeManager = new RecipeManager();
     private final String folderName;
     private final List<class_3218> worlds = new ArrayList<>();
     private final class_3324 playerManager = new class_3324();
@@ -43,6 +45,8 @@ public class MinecraftServer {
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 
     public PlayerList getPlayerList() { return playerList; }
+
+    public RecipeManager getRecipeManager() { return recipeManager; }
 
     public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 

@@ -1,5 +1,7 @@
 package hu.tornetia.nvlblocks.neoforge.setup;
 
+import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACBlockEntity;
+import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.xp_vault.NVLXPTBlockEntity;
@@ -22,6 +24,11 @@ public class NVLBlockEntityRegistry {
             () -> BlockEntityType.Builder.of(NVLHoloSignBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_HS.block.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<NVLXPTBlockEntity>> BE_XPT = BLOCK_ENTITIES.register("nvl_block_xpt",
             () -> BlockEntityType.Builder.of(NVLXPTBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_XPT.block.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<NVLACBlockEntity>> BE_AC = BLOCK_ENTITIES.register("nvl_block_ac",
+            () -> BlockEntityType.Builder.of(NVLACBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_AC.block.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<NVLDEBlockEntity>> BE_DE = BLOCK_ENTITIES.register("nvl_block_de",
+            () -> BlockEntityType.Builder.of(NVLDEBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_DE.block.get()).build(null));
 
     public static void register(IEventBus bus) {
         BLOCK_ENTITIES.register(bus);

@@ -1,5 +1,9 @@
 package hu.tornetia.nvlblocks.neoforge.setup;
 
+import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACMenu;
+import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACScreen;
+import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEMenu;
+import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBMenu;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignMenu;
@@ -25,6 +29,9 @@ public class NVLBlockMenuRegistry {
     public static final DeferredHolder<MenuType<?>, MenuType<NVLHoloSignMenu>> MENU_HS = MENUS.register("nvl_block_hs", () -> IMenuTypeExtension.create(NVLHoloSignMenu::new));
     public static final DeferredHolder<MenuType<?>, MenuType<NVLXPTMenu>> MENU_XPT = MENUS.register("nvl_block_xpt", () -> IMenuTypeExtension.create(NVLXPTMenu::new));
 
+    public static final DeferredHolder<MenuType<?>, MenuType<NVLACMenu>> MENU_AC = MENUS.register("nvl_block_ac", () -> IMenuTypeExtension.create(NVLACMenu::new));
+    public static final DeferredHolder<MenuType<?>, MenuType<NVLDEMenu>> MENU_DE = MENUS.register("nvl_block_de", () -> IMenuTypeExtension.create(NVLDEMenu::new));
+
     public static void register(IEventBus bus) {
         MENUS.register(bus);
     }
@@ -32,5 +39,7 @@ public class NVLBlockMenuRegistry {
     public static void registerScreens(RegisterMenuScreensEvent event) {
         event.register(MENU_GTB.get(), NVLGTBScreen::new);
         event.register(MENU_HS.get(), NVLHoloSignScreen::new);
+        event.register(MENU_AC.get(), NVLACScreen::new);
+        event.register(MENU_DE.get(), NVLDEScreen::new);
     }
 }

@@ -16,6 +16,9 @@ public class Items {
     public static final Item HOPPER = block(Blocks.HOPPER);
     public static final Item STONE = block(Blocks.STONE);
     public static final Item IRON_INGOT = item("iron_ingot");
+    public static final Item STONE_BRICKS = item("stone_bricks");
+    public static final Item DANDELION = item("dandelion");
+    public static final Item LILAC = item("lilac");
     public static final Item ENCHANTED_BOOK = register("enchanted_book", new Item(new Item.Properties().stacksTo(1)));
     public static final Item WHITE_DYE = item("white_dye");
     public static final Item ORANGE_DYE = item("orange_dye");

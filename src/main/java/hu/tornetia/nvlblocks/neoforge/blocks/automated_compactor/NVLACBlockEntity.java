@@ -185,21 +185,21 @@ public class NVLACBlockEntity extends NVLBlockEntityInventory implements NVLInte
     }
 
     /**
-     * Returns the first result slot holding the same item below max stack size. Failing that, it
-     * returns the first empty result slot, or -1 if there is none.
+     * Returns the first result slot holding the same item with room for Check's count. Failing
+     * that, it returns the first empty result slot, or -1 if there is none.
      */
     private int scanForTargets(ItemStack Check)
     {
         int r = -1;
-        for(int p = DST_START; r == -1 && p < DST_END; p++)
+        for(int p = DST_START; r == -1 && p <= DST_END; p++)
         {
             ItemStack test = inventory.getStackInSlot(p);
-            if(!test.isEmpty() && test.getItem().equals(Check.getItem()) && test.getCount() < test.getMaxStackSize())
+            if(!test.isEmpty() && test.getItem().equals(Check.getItem()) && test.getCount() + Check.getCount() <= test.getMaxStackSize())
             {
                 r = p;
             }
         }
-        for(int p = DST_START; r == -1 && p < DST_END; p++)
+        for(int p = DST_START; r == -1 && p <= DST_END; p++)
         {
             ItemStack test = inventory.getStackInSlot(p);
             if(test.isEmpty())
@@ -232,9 +232,9 @@ public class NVLACBlockEntity extends NVLBlockEntityInventory implements NVLInte
                         int idx = scanForTargets(tgt);
                         if(idx > -1)
                         {
-                            // Each batch adds exactly one result item, whatever the recipe's
-                            // result count. An empty target counts as 0, so it becomes 1.
-                            tgt.setCount(inventory.getStackInSlot(idx).getCount() + 1);
+                            // Each batch adds the recipe's result count. An empty target counts
+                            // as 0.
+                            tgt.setCount(inventory.getStackInSlot(idx).getCount() + pair.result.getCount());
                             inventory.setStackInSlot(idx ,tgt);
                             int c = test.getCount() - pair.source.getCount();
                             if(c <= 0)

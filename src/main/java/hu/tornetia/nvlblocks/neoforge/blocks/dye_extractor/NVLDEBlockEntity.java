@@ -158,7 +158,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
 
         int remain = Check.getCount();
         int p;
-        for(p = DST_START; remain > 0 && p < DST_END; p++)
+        for(p = DST_START; remain > 0 && p <= DST_END; p++)
         {
             ItemStack test = inventory.getStackInSlot(p);
             if(!test.isEmpty() && test.getItem().equals(Check.getItem()) && test.getCount() < test.getMaxStackSize())
@@ -168,13 +168,13 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                 remain -= pair.freeAmount();
             }
         }
-        for(p = DST_START; remain > 0 && p < DST_END; p++)
+        for(p = DST_START; remain > 0 && p <= DST_END; p++)
         {
             ItemStack test = inventory.getStackInSlot(p);
             if(test.isEmpty())
             {
-                r.addRecord(new NVLScanResult.indexData(p,0,test.getMaxStackSize()));
-                remain -= test.getMaxStackSize();
+                r.addRecord(new NVLScanResult.indexData(p,0,Check.getMaxStackSize()));
+                remain -= Check.getMaxStackSize();
             }
         }
         return r;
@@ -221,10 +221,9 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                         inventory.setStackInSlot(a.index(),put);
                         c -= n;
                     }
-                    // The input slot is cleared when its count equals the placed count, which is
-                    // the pass-through case. Otherwise exactly one input item is used up per
-                    // conversion.
-                    if(c == 0 && test.getCount() == tgt.getCount())
+                    // A pass-through moves the whole input, so its slot is cleared. Otherwise
+                    // exactly one input item is used up per conversion.
+                    if(pair == null)
                     {
                         inventory.setStackInSlot(i, ItemStack.EMPTY);
                     }

@@ -1,0 +1,44 @@
+package hu.tornetia.nvlblocks.neoforge;
+
+import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockRegistry;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import standin.NeoForgeHost;
+
+import java.nio.file.Path;
+
+/** The NeoForge program started as the game starts it, and what a player does in its world. */
+final class NeoForgeWorld {
+    static NeoForgeHost start(Path gameDir) throws Exception {
+        System.setProperty("stubs.gameDir", gameDir.toString());
+        return NeoForgeHost.start();
+    }
+
+    /** A player standing next to pos, holding stack. */
+    static ServerPlayer player(NeoForgeHost host, String name, BlockPos pos, ItemStack held) {
+        ServerPlayer p = host.join(name);
+        p.teleportTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 2.5);
+        p.setItemInHand(InteractionHand.MAIN_HAND, held);
+        return p;
+    }
+
+    static void place(NeoForgeHost host, BlockPos pos, NVLBlockRegistry.NVLBlockEntry entry) {
+        host.server.overworld().setBlockAndUpdate(pos, ((Block) entry.block.get()).defaultBlockState());
+    }
+
+    /** A right click on the block with what the player holds. */
+    static void use(ServerPlayer player, BlockPos pos) {
+        player.gameMode.useItemOn(player, player.level(), player.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
+
+    static void ticks(NeoForgeHost host, int n) {
+        for (int i = 0; i < n; i++) host.server.tickServer(() -> true);
+    }
+}
