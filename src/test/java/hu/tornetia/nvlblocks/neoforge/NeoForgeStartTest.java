@@ -35,8 +35,8 @@ class NeoForgeStartTest {
     static Path gameDir;
     static NeoForgeHost host;
 
-    static final Set<String> BLOCKS = Set.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_hs", "nvl_block_gtb", "nvl_block_ac", "nvl_block_de");
-    static final Set<String> WITH_ENTITY = Set.of("nvl_block_xpt", "nvl_block_hs", "nvl_block_gtb", "nvl_block_ac", "nvl_block_de");
+    static final Set<String> BLOCKS = Set.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_ett", "nvl_block_hs", "nvl_block_ac", "nvl_block_de", "nvl_block_gtb");
+    static final Set<String> WITH_ENTITY = Set.of("nvl_block_xpt", "nvl_block_ett", "nvl_block_hs", "nvl_block_ac", "nvl_block_de", "nvl_block_gtb");
 
     static final List<String> COLORS = List.of("white", "light_gray", "pink", "orange", "yellow", "lime", "light_blue", "magenta",
             "black", "gray", "red", "brown", "green", "cyan", "blue", "purple");

@@ -13,6 +13,7 @@ public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> ids = new LinkedHashMap<>();
+    private final Map<ResourceLocation, Holder.Reference<?>> holders = new LinkedHashMap<>();
 
     public Registry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -30,6 +31,14 @@ public class Registry<T> {
     public T get(ResourceLocation id) { return byId.get(id); }
 
     public ResourceLocation getKey(T value) { return ids.get(value); }
+
+    /** The value with its key; one holder object per key. */
+    @SuppressWarnings("unchecked")
+    public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
+        T value = byId.get(key.location());
+        if (value == null) throw new IllegalStateException("Missing key " + key);
+        return (Holder.Reference<T>) holders.computeIfAbsent(key.location(), k -> new Holder.Reference<>(key, value));
+    }
 
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 

@@ -2,6 +2,7 @@ package hu.tornetia.nvlblocks.neoforge.setup;
 
 import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEBlockEntity;
+import hu.tornetia.nvlblocks.neoforge.blocks.enchantment_transfer_table.NVLETTBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.blocks.xp_vault.NVLXPTBlockEntity;
@@ -29,6 +30,9 @@ public class NVLBlockEntityRegistry {
             () -> BlockEntityType.Builder.of(NVLACBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_AC.block.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<NVLDEBlockEntity>> BE_DE = BLOCK_ENTITIES.register("nvl_block_de",
             () -> BlockEntityType.Builder.of(NVLDEBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_DE.block.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<NVLETTBlockEntity>> BE_ETT = BLOCK_ENTITIES.register("nvl_block_ett",
+            () -> BlockEntityType.Builder.of(NVLETTBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_ETT.block.get()).build(null));
 
     public static void register(IEventBus bus) {
         BLOCK_ENTITIES.register(bus);

@@ -4,6 +4,8 @@ import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACMenu;
 import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEMenu;
 import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEScreen;
+import hu.tornetia.nvlblocks.neoforge.blocks.enchantment_transfer_table.NVLETTMenu;
+import hu.tornetia.nvlblocks.neoforge.blocks.enchantment_transfer_table.NVLETTScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBMenu;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignMenu;
@@ -32,6 +34,8 @@ public class NVLBlockMenuRegistry {
     public static final DeferredHolder<MenuType<?>, MenuType<NVLACMenu>> MENU_AC = MENUS.register("nvl_block_ac", () -> IMenuTypeExtension.create(NVLACMenu::new));
     public static final DeferredHolder<MenuType<?>, MenuType<NVLDEMenu>> MENU_DE = MENUS.register("nvl_block_de", () -> IMenuTypeExtension.create(NVLDEMenu::new));
 
+    public static final DeferredHolder<MenuType<?>, MenuType<NVLETTMenu>> MENU_ETT = MENUS.register("nvl_block_ett", () -> IMenuTypeExtension.create(NVLETTMenu::new));
+
     public static void register(IEventBus bus) {
         MENUS.register(bus);
     }
@@ -41,5 +45,6 @@ public class NVLBlockMenuRegistry {
         event.register(MENU_HS.get(), NVLHoloSignScreen::new);
         event.register(MENU_AC.get(), NVLACScreen::new);
         event.register(MENU_DE.get(), NVLDEScreen::new);
+        event.register(MENU_ETT.get(), NVLETTScreen::new);
     }
 }

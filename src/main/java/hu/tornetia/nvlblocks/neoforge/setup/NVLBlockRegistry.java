@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.neoforge.setup;
 import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACBlock;
 import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEBlock;
 import hu.tornetia.nvlblocks.neoforge.blocks.emergency_teleport_terminal.NVLSPTerminalBlock;
+import hu.tornetia.nvlblocks.neoforge.blocks.enchantment_transfer_table.NVLETTBlock;
 import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBBlock;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignBlock;
 import hu.tornetia.nvlblocks.neoforge.blocks.xp_vault.NVLXPTBlock;
@@ -45,6 +46,7 @@ public class NVLBlockRegistry {
 
     public static final NVLBlockEntry NVL_BLOCK_SPT = new NVLBlockEntry("nvl_block_spt", NVLSPTerminalBlock::new);
     public static final NVLBlockEntry NVL_BLOCK_XPT = new NVLBlockEntry("nvl_block_xpt", NVLXPTBlock::new);
+    public static final NVLBlockEntry NVL_BLOCK_ETT = new NVLBlockEntry("nvl_block_ett", NVLETTBlock::new);
     public static final NVLBlockEntry NVL_BLOCK_HS = new NVLBlockEntry("nvl_block_hs", NVLHoloSignBlock::new);
     public static final NVLBlockEntry NVL_BLOCK_AC = new NVLBlockEntry("nvl_block_ac", NVLACBlock::new);
     public static final NVLBlockEntry NVL_BLOCK_DE = new NVLBlockEntry("nvl_block_de", NVLDEBlock::new);

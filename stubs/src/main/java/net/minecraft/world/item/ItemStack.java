@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (Mojang names), written from the mod's calls; not the game's code.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -10,6 +11,8 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
@@ -121,6 +124,21 @@ public final class ItemStack {
             shrink(1);
             entity.onEquippedItemBroken(broken, slot);
         }
+    }
+
+    /** Damageable single items and books take enchantments. */
+    public boolean isEnchantable() {
+        return is(Items.BOOK) ? getCount() == 1 : getMaxStackSize() == 1 && has(DataComponents.MAX_DAMAGE);
+    }
+
+    public boolean isEnchanted() { return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty(); }
+
+    /** Adds the enchantment (an enchanted book stores it); a higher level already there stays. */
+    public void enchant(Holder<Enchantment> enchantment, int level) {
+        DataComponentType<ItemEnchantments> type = is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS;
+        ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(getOrDefault(type, ItemEnchantments.EMPTY));
+        m.upgrade(enchantment, level);
+        set(type, m.toImmutable());
     }
 
     public Component getHoverName() {

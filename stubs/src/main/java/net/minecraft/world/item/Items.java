@@ -20,6 +20,11 @@ public class Items {
     public static final Item DANDELION = item("dandelion");
     public static final Item LILAC = item("lilac");
     public static final Item ENCHANTED_BOOK = register("enchanted_book", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item BOOK = item("book");
+    public static final Item LAPIS_LAZULI = item("lapis_lazuli");
+    public static final Item LAPIS_BLOCK = block(Blocks.LAPIS_BLOCK);
+    public static final Item DIAMOND_SWORD = register("diamond_sword", new Item(new Item.Properties().durability(1561)));
+    public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new Item(new Item.Properties().durability(1561)));
     public static final Item WHITE_DYE = item("white_dye");
     public static final Item ORANGE_DYE = item("orange_dye");
     public static final Item MAGENTA_DYE = item("magenta_dye");

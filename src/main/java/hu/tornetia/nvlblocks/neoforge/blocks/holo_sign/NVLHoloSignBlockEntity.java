@@ -73,7 +73,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
     private void fillStacks() {
         inventory.setStackInSlot(SLOT_DISPLAY, ItemStack.EMPTY);
         for (int i = SLOT_NORTH; i <= SLOT_BOTTOM; i++)
-            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF, NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
+            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(), NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
     }
 
     public boolean isProjecting() {
@@ -104,7 +104,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
             // Cycles 0-1-2-3-4-5-0. An unmatched item (-1) becomes 0, which is off.
             int idx = (get6StateIndex(slot) + 1) % 6;
 
-            ItemStack stack = SIX_STATE[idx];
+            ItemStack stack = SIX_STATE[idx].copy();
             NVLHelperItemStack.SetHoverName(stack, NVLHelperTextUtils.getLTTC(
                     "item", SIX_STATE_ITEM_NAMES[idx], 41953));
             inventory.setStackInSlot(slot, stack);
