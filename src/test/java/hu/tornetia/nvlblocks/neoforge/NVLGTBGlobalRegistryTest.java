@@ -37,5 +37,9 @@ class NVLGTBGlobalRegistryTest {
         assertEquals("Base", e.name);
         assertEquals(new BlockPos(10, 64, -5), e.pos);
         assertEquals("Overworld", e.dimension);
+
+        // An id is matched as written, not as a pattern.
+        NVLGTBGlobalRegistry.updateEntry("20260101000000000Bob+", "Shop", null, "Overworld");
+        assertEquals("Shop", NVLGTBGlobalRegistry.getEntryFromID("20260101000000000Bob+").name);
     }
 }

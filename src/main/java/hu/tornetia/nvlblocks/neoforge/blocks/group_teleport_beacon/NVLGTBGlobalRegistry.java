@@ -54,7 +54,7 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
         NVLGTEntry r = null;
 
         for (NVLGTEntry e : entries) {
-            if (e.ID.matches(ID))
+            if (e.ID.equals(ID))
                 r = e;
         }
 
