@@ -42,8 +42,8 @@ public class NVLSPTerminalBlock extends NVLBlock {
             if (props.owner.equals(playerName) || props.owner.isEmpty()) {
                 props.owner = playerName;
                 Vec3 p = player.getPosition(0);
-                props.addRecord(p.x, p.y, p.z, player.getXRot(),
-                        player.getYRot(),
+                props.addRecord(p.x, p.y, p.z, player.getYRot(),
+                        player.getXRot(),
                         NVLHelperWorld.GetDimensionName((ServerLevel) level));
                 NVLItemET.setProperties(pStack, props);
                 level.playSound(null, p.x, p.y, p.z, SoundEvents.RESPAWN_ANCHOR_SET_SPAWN, SoundSource.BLOCKS, 1, 1);
