@@ -80,13 +80,13 @@ class NeoForgeBeaconTest {
     void namingThroughTheScreenRegistersAndLightsTheBeacon() throws Exception {
         BlockPos pos = new BlockPos(0, 64, 0);
         NeoForgeWorld.place(host, pos, NVLBlockRegistry.NVL_BLOCK_GTB);
-        ServerPlayer p = NeoForgeWorld.player(host, "Alice", pos, ItemStack.EMPTY);
+        ServerPlayer p = NeoForgeWorld.self(host, pos);
         nameThroughScreen(p, pos, "Base");
 
         NVLGTBBlockEntity be = beacon(pos);
         assertEquals("Base", be.getGroupName());
-        assertTrue(be.getID().endsWith("Alice"));
-        assertEquals(17 + 5, be.getID().length());
+        assertTrue(be.getID().endsWith(p.getName().getString()));
+        assertEquals(17 + p.getName().getString().length(), be.getID().length());
         assertEquals(NVLGTBStates.ACTIVE, level.getBlockState(pos).getValue(NVLGTBBlock.GTB_STATE));
         assertEquals(10, level.getBlockState(pos).getBlock().getLightEmission(level.getBlockState(pos), level, pos));
         assertEquals("Base", ((NVLGTBBlockEntity) Minecraft.getInstance().level.getBlockEntity(pos)).getGroupName());

@@ -71,7 +71,7 @@ class NeoForgeCompactorTest {
     void twentyIngotsBecomeTwoBlocksAndTwoIngotsLeft() {
         BlockPos pos = new BlockPos(0, 64, 0);
         NeoForgeWorld.place(host, pos, NVLBlockRegistry.NVL_BLOCK_AC);
-        ServerPlayer p = NeoForgeWorld.player(host, "Alice", pos, ItemStack.EMPTY);
+        ServerPlayer p = NeoForgeWorld.self(host, pos);
         NeoForgeWorld.use(p, pos);
         NVLACMenu menu = (NVLACMenu) p.containerMenu;
         menu.setCarried(new ItemStack(Items.IRON_INGOT, 20));

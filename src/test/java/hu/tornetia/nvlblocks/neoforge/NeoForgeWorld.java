@@ -1,6 +1,7 @@
 package hu.tornetia.nvlblocks.neoforge;
 
 import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockRegistry;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,6 +26,16 @@ final class NeoForgeWorld {
         ServerPlayer p = host.join(name);
         p.teleportTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 2.5);
         p.setItemInHand(InteractionHand.MAIN_HAND, held);
+        return p;
+    }
+
+    /** The player of this client (its server side), standing next to pos with empty hands. */
+    static ServerPlayer self(NeoForgeHost host, BlockPos pos) {
+        Minecraft mc = Minecraft.getInstance();
+        ServerPlayer p = mc.player == null ? host.join("Me") : host.server.getPlayerList().getPlayers().stream()
+                .filter(s -> s.getName().getString().equals(mc.player.getName().getString())).findFirst().orElseThrow();
+        p.teleportTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 2.5);
+        p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         return p;
     }
 

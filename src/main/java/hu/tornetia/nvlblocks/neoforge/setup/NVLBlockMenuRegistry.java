@@ -11,6 +11,7 @@ import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTBScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignMenu;
 import hu.tornetia.nvlblocks.neoforge.blocks.holo_sign.NVLHoloSignScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.xp_vault.NVLXPTMenu;
+import hu.tornetia.nvlblocks.neoforge.blocks.xp_vault.NVLXPTScreen;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.inventory.MenuType;
@@ -46,5 +47,6 @@ public class NVLBlockMenuRegistry {
         event.register(MENU_AC.get(), NVLACScreen::new);
         event.register(MENU_DE.get(), NVLDEScreen::new);
         event.register(MENU_ETT.get(), NVLETTScreen::new);
+        event.register(MENU_XPT.get(), NVLXPTScreen::new);
     }
 }
