@@ -25,6 +25,9 @@ public class BlockPos {
 
     public int getZ() { return z; }
 
+    /** x, z in 26 bits each, y in 12: equal positions give equal numbers. */
+    public long asLong() { return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF); }
+
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 
     public BlockPos above() { return offset(0, 1, 0); }

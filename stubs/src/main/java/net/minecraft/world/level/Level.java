@@ -16,6 +16,8 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.ChunkSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +62,12 @@ public class Level implements BlockGetter {
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+
+    /** Forge: the block entity already at pos, none made for the asking. */
+    public BlockEntity getExistingBlockEntity(BlockPos pos) { return getBlockEntity(pos); }
+
+    /** The world holds all its chunks at once, so every chunk asked for is there. */
+    public ChunkSource getChunkSource() { return (x, z, status, load) -> new ChunkAccess(); }
 
     /**
      * Sets a block: the old block's onRemove runs when the block changes (it drops its block

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2, written from the mod's calls; not the loader's code.
+// Stand-in for Forge 1.12.2 and Forge 51/52 (MC 1.21.1), written from the mod's calls; not the loader's code.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** The mod's main class; 1.12 names it by modid. */
+/** The mod's main class; 1.12 names it by modid, 1.21 by value. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
@@ -25,6 +25,19 @@ public @interface Mod {
     @Target(ElementType.FIELD)
     @interface Instance {
         String value() default "";
+    }
+
+    /** 1.21: a class whose static @SubscribeEvent methods the loader registers on a bus. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    @interface EventBusSubscriber {
+        String modid() default "";
+
+        Bus bus() default Bus.FORGE;
+
+        net.minecraftforge.api.distmarker.Dist[] value() default {net.minecraftforge.api.distmarker.Dist.CLIENT, net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER};
+
+        enum Bus { FORGE, MOD }
     }
 
     /** A method the loader calls with a lifecycle event. */

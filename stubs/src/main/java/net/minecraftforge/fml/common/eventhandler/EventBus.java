@@ -14,16 +14,19 @@ import java.util.List;
  * classes) whose one parameter takes the posted event; a generic event reaches only the methods
  * declared for its type, e.g. RegistryEvent.Register<Block>.
  */
-public class EventBus {
+public class EventBus implements net.minecraftforge.eventbus.api.IEventBus {
     private record Listener(Object target, Method method, Class<?> event, Type generic) {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
 
+    @Override
     public void register(Object target) {
         Class<?> type = target instanceof Class<?> c ? c : target.getClass();
         for (Method m : type.getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || m.getParameterCount() != 1)
+            // Forge 1.21's annotation marks subscribers as well as 1.12.2's.
+            if (!(m.isAnnotationPresent(SubscribeEvent.class) || m.isAnnotationPresent(net.minecraftforge.eventbus.api.SubscribeEvent.class))
+                    || m.getParameterCount() != 1)
                 continue;
             if ((target instanceof Class<?>) != Modifier.isStatic(m.getModifiers()))
                 continue;
@@ -33,7 +36,8 @@ public class EventBus {
         }
     }
 
-    public boolean post(Event event) {
+    @Override
+    public boolean post(net.minecraftforge.eventbus.api.Event event) {
         for (Listener l : new ArrayList<>(listeners)) {
             if (!l.event.isInstance(event))
                 continue;

@@ -8,6 +8,8 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
@@ -38,7 +40,16 @@ public abstract class BlockEntity {
 
     public boolean isRemoved() { return remove; }
 
-    public void setRemoved() { remove = true; }
+    public void setRemoved() {
+        remove = true;
+        invalidateCaps();
+    }
+
+    /** Forge: the capabilities this block entity offers; none unless a subclass answers. */
+    public <T> LazyOptional<T> getCapability(Capability<T> cap) { return LazyOptional.empty(); }
+
+    /** Forge: called as the block entity is removed, so the capabilities it gave out stop working. */
+    public void invalidateCaps() {}
 
     /** Marks the entity's data as changed, to be saved. */
     public void setChanged() {}

@@ -1,0 +1,31 @@
+package hu.tornetia.nvlblocks.forge.setup;
+
+import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBBlockEntity;
+import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlockEntity;
+import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTBlockEntity;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * Each block-entity type is registered under its block's id.
+ */
+public class NVLBlockEntityRegistry
+{
+   public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, NVLConfig.MOD_ID);
+
+   public static final RegistryObject<BlockEntityType<NVLGTBBlockEntity>> BE_GTB = BLOCK_ENTITIES.register("nvl_block_gtb",
+            () -> BlockEntityType.Builder.of(NVLGTBBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_GTB.block.get()).build(null));
+   public static final RegistryObject<BlockEntityType<NVLHoloSignBlockEntity>> BE_HS = BLOCK_ENTITIES.register("nvl_block_hs",
+            () -> BlockEntityType.Builder.of(NVLHoloSignBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_HS.block.get()).build(null));
+   public static final RegistryObject<BlockEntityType<NVLXPTBlockEntity>> BE_XPT = BLOCK_ENTITIES.register("nvl_block_xpt",
+            () -> BlockEntityType.Builder.of(NVLXPTBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_XPT.block.get()).build(null));
+
+   public static void register(IEventBus bus)
+   {
+      BLOCK_ENTITIES.register(bus);
+   }
+}

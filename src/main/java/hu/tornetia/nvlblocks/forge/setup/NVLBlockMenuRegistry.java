@@ -1,0 +1,40 @@
+package hu.tornetia.nvlblocks.forge.setup;
+
+import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBMenu;
+import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignMenu;
+import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignScreen;
+import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTMenu;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * Each menu type is registered under its block's id; the client builds its copy from the block
+ * position the server sends.
+ */
+public class NVLBlockMenuRegistry
+{
+   public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, NVLConfig.MOD_ID);
+
+   public static final RegistryObject<MenuType<NVLGTBMenu>> Menu_GTB = MENUS.register("nvl_block_gtb", () -> IForgeMenuType.create(NVLGTBMenu::new));
+   public static final RegistryObject<MenuType<NVLHoloSignMenu>> Menu_HS = MENUS.register("nvl_block_hs", () -> IForgeMenuType.create(NVLHoloSignMenu::new));
+   public static final RegistryObject<MenuType<NVLXPTMenu>> Menu_XPT = MENUS.register("nvl_block_xpt", () -> IForgeMenuType.create(NVLXPTMenu::new));
+
+   public static void register(IEventBus bus)
+   {
+      MENUS.register(bus);
+   }
+
+   /**
+    * Client only: the screen each menu type opens.
+    */
+   public static void registerScreens()
+   {
+      MenuScreens.register(Menu_HS.get(), NVLHoloSignScreen::new);
+   }
+}

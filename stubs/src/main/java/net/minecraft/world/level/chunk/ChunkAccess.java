@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 (Mojang names), written from the mod's calls; not the game's code.
+package net.minecraft.world.level.chunk;
+
+/** A chunk of a world. */
+public class ChunkAccess {
+}

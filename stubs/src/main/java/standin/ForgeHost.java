@@ -1,0 +1,160 @@
+// The stand-in host: does what the game and Forge do to start a mod; not their code.
+package standin;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.FMLLoader;
+import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.network.SimpleChannel;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+/**
+ * Starts the mod that META-INF/mods.toml names, as a single-player game does: builds the mod bus,
+ * constructs the @Mod class with its loading context, registers the @Mod.EventBusSubscriber
+ * classes, posts the loading events, starts the server and makes the client's world.
+ */
+public final class ForgeHost {
+    private static ForgeHost instance;
+
+    public final String modId;
+    public final IEventBus modBus = new EventBus();
+    public final Object mod;
+    public final MinecraftServer server;
+    /** The @Mod.EventBusSubscriber classes registered, in the order found. */
+    public final List<Class<?>> subscribers = new ArrayList<>();
+
+    /** Starts the game once in this JVM (the registries are the game's own, static). */
+    public static synchronized ForgeHost start() throws Exception {
+        if (instance == null) instance = new ForgeHost();
+        return instance;
+    }
+
+    private ForgeHost() throws Exception {
+        FMLEnvironment.dist = Dist.CLIENT;
+        URL toml = ForgeHost.class.getClassLoader().getResource("META-INF/mods.toml");
+        if (toml == null) throw new IllegalStateException("No META-INF/mods.toml");
+        Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+        if (!m.find()) throw new IllegalStateException("No modId in mods.toml");
+        modId = m.group(1);
+        FMLLoader.getLoadingModList().getMods().add(new ModInfo(modId));
+
+        Class<?> modClass = null;
+        for (Class<?> c : modClasses(toml)) {
+            Mod mod = c.getAnnotation(Mod.class);
+            if (mod != null && mod.value().equals(modId)) modClass = c;
+            Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (s != null && (s.modid().isEmpty() || s.modid().equals(modId)) && Arrays.asList(s.value()).contains(FMLEnvironment.dist))
+                subscribers.add(c);
+        }
+        if (modClass == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
+        mod = modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(modBus));
+        for (Class<?> c : subscribers)
+            (c.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+
+        for (Registry<?> r : BuiltInRegistries.ALL) modBus.post(new RegisterEvent(r));
+        modBus.post(new FMLCommonSetupEvent());
+        for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
+            CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
+            tab.getDisplayItems().clear();
+            modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.create(Registries.CREATIVE_MODE_TAB, id)));
+        }
+        modBus.post(new FMLClientSetupEvent());
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+
+        server = new MinecraftServer();
+        ServerLifecycleHooks.setCurrentServer(server);
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
+    }
+
+    /** The classes in the folder or jar that holds the mods.toml. */
+    private static List<Class<?>> modClasses(URL toml) throws IOException, URISyntaxException, ClassNotFoundException {
+        Path root = Path.of(toml.toURI()).getParent().getParent();
+        List<Class<?>> r = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path p : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
+                r.add(Class.forName(name, false, ForgeHost.class.getClassLoader()));
+            }
+        }
+        return r;
+    }
+
+    /** A player joins: the server's player, and the client's own when it has none yet. */
+    public ServerPlayer join(String name) {
+        ServerPlayer p = new ServerPlayer(server, server.overworld(), name);
+        server.getPlayerList().getPlayers().add(p);
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.player == null) mc.player = new LocalPlayer(mc.level, name);
+        return p;
+    }
+
+    /** The mod's channels: the SimpleChannel fields of its classes that have been loaded. */
+    public List<SimpleChannel> channels() throws Exception {
+        List<SimpleChannel> r = new ArrayList<>();
+        for (Class<?> c : modClasses(ForgeHost.class.getClassLoader().getResource("META-INF/mods.toml")))
+            if (c.getPackageName().startsWith(mod.getClass().getPackageName()))
+                for (Field f : c.getDeclaredFields())
+                    if (f.getType() == SimpleChannel.class && Modifier.isStatic(f.getModifiers()) && Modifier.isPublic(f.getModifiers()))
+                        r.add((SimpleChannel) f.get(null));
+        return r;
+    }
+
+    public static void main(String[] args) throws Exception {
+        ForgeHost host = start();
+        System.out.println("Started " + host.mod.getClass().getName());
+        for (Registry<?> r : BuiltInRegistries.ALL) {
+            List<String> ids = r.keySet().stream().filter(id -> id.getNamespace().equals(host.modId)).map(ResourceLocation::getPath).toList();
+            System.out.println(r.key().location().getPath() + " (" + ids.size() + "): " + String.join(", ", ids));
+        }
+        for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet())
+            if (id.getNamespace().equals(host.modId))
+                System.out.println("tab " + id + ": " + BuiltInRegistries.CREATIVE_MODE_TAB.get(id).getDisplayItems());
+        BuiltInRegistries.MENU.keySet().stream().filter(id -> id.getNamespace().equals(host.modId))
+                .forEach(id -> System.out.println("menu " + id + (MenuScreens.hasScreen(BuiltInRegistries.MENU.get(id)) ? " with its screen" : "")));
+        BlockEntityRenderers.PROVIDERS.keySet().forEach(t -> System.out.println("renderer for " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(t)));
+        for (SimpleChannel ch : host.channels())
+            for (int i = 0; i < ch.getMessages().size(); i++)
+                System.out.println("channel " + ch.getName() + " v" + ch.getProtocolVersion() + " message " + i + ": "
+                        + ch.getMessages().get(i).type().getSimpleName() + " " + ch.getMessages().get(i).direction());
+    }
+}
