@@ -1,10 +1,10 @@
 package hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon;
 
 import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlockEntityMenu;
-import hu.tornetia.nvlblocks.forge.components.network.NVLGTBNetworkMessageToClient;
-import hu.tornetia.nvlblocks.forge.components.network.NVLGTBNetworkMessageToServer;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperWorld;
 import hu.tornetia.nvlblocks.forge.components.interfaces.NVLInterfaceTickableBlockEntity;
+import hu.tornetia.nvlblocks.forge.components.network.NVLGTBNetworkMessageToClient;
+import hu.tornetia.nvlblocks.forge.components.network.NVLGTBNetworkMessageToServer;
 import hu.tornetia.nvlblocks.forge.items.NVLItemGT;
 import hu.tornetia.nvlblocks.forge.setup.NVLBlockEntityRegistry;
 import hu.tornetia.nvlblocks.forge.setup.NVLNetworkMessageHandler;
