@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -157,13 +158,14 @@ class ForgeStartTest {
         place(level, sign, NVLBlockRegistry.NVL_BLOCK_HS);
         NVLHoloSignBlockEntity be = (NVLHoloSignBlockEntity) level.getBlockEntity(sign);
         LazyOptional<IItemHandler> cap = be.getCapability(ForgeCapabilities.ITEM_HANDLER);
-        assertEquals(7, cap.orElse(null).getSlots());
+        assertTrue(cap.isPresent());
 
         use(bob, sign);
         NVLHoloSignMenu menu = assertInstanceOf(NVLHoloSignMenu.class, bob.containerMenu);
+        // The sign's seven slots come through the capability, then the player's 36.
         assertEquals(7 + 36, menu.slots.size());
         // Clicking a side's slot steps its state: the sign lights up.
-        menu.clicked(1, 0, net.minecraft.world.inventory.ClickType.PICKUP, bob);
+        menu.clicked(1, 0, ClickType.PICKUP, bob);
         assertTrue(be.isProjecting());
 
         // Once the block is gone, so is the capability it gave out.

@@ -2,7 +2,7 @@
 package net.minecraftforge.items;
 
 /** Item slots for a block entity; the NeoForge stand-in's handler does the work. */
-public class ItemStackHandler extends net.neoforged.neoforge.items.ItemStackHandler implements IItemHandlerModifiable {
+public class ItemStackHandler extends net.neoforged.neoforge.items.ItemStackHandler implements IItemHandler {
     public ItemStackHandler(int size) {
         super(size);
     }

@@ -6,7 +6,4 @@ public class SlotItemHandler extends net.neoforged.neoforge.items.SlotItemHandle
     public SlotItemHandler(IItemHandler itemHandler, int index, int xPosition, int yPosition) {
         super(itemHandler, index, xPosition, yPosition);
     }
-
-    @Override
-    public IItemHandler getItemHandler() { return (IItemHandler) super.getItemHandler(); }
 }

@@ -21,8 +21,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() { return id; }
 
-    public boolean isPresent() { return BuiltInRegistries.get(registryKey).containsKey(id); }
-
     @SuppressWarnings("unchecked")
     @Override
     public T get() {

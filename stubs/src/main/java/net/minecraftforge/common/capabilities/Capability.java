@@ -3,11 +3,4 @@ package net.minecraftforge.common.capabilities;
 
 /** A kind of service a block entity may offer, looked up by identity. */
 public final class Capability<T> {
-    private final String name;
-
-    public Capability(String name) {
-        this.name = name;
-    }
-
-    public String getName() { return name; }
 }

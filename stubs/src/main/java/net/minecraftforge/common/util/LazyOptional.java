@@ -31,8 +31,6 @@ public final class LazyOptional<T> {
         if (isPresent()) consumer.accept(get());
     }
 
-    public T orElse(T other) { return isPresent() ? get() : other; }
-
     public void invalidate() { valid = false; }
 
     private T get() {

@@ -19,12 +19,6 @@ public class CustomPayloadEvent extends Event {
 
         public boolean isClientSide() { return sender == null; }
 
-        public boolean isServerSide() { return sender != null; }
-
         public void setPacketHandled(boolean handled) { this.handled = handled; }
-
-        public boolean getPacketHandled() { return handled; }
-
-        public void enqueueWork(Runnable work) { work.run(); }
     }
 }
