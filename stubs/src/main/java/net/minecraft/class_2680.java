@@ -33,6 +33,11 @@ public final class class_2680 {
 
     public boolean method_27852(class_2248 block) { return this.block == block; }
 
+    /** A player uses this block with the stack in hand, at the hit's position. */
+    public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+        return block.method_55765(stack, this, world, hit.method_17777(), player, hand, hit);
+    }
+
     @Override
     public boolean equals(Object o) { return o instanceof class_2680 s && s.block == block && s.values.equals(values); }
 

@@ -3,10 +3,24 @@ package hu.tornetia.nvlblocks.fabric;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2378;
+import net.minecraft.class_2874;
+import net.minecraft.class_2960;
+import net.minecraft.class_3965;
+import net.minecraft.class_7923;
+import net.minecraft.class_9062;
+
 import standin.FabricHost;
 
 /** Starts the Fabric program once per test run, as the host does, in a fresh game folder. */
 final class FabricTestGame {
+    static final class_2874 OVERWORLD = new class_2874(class_2960.method_60655("minecraft", "overworld"));
     static Path gameDir;
 
     static synchronized Path start() throws Exception {
@@ -16,5 +30,17 @@ final class FabricTestGame {
         System.setProperty("stubs.fabric.env", "CLIENT");
         FabricHost.start();
         return gameDir;
+    }
+
+    /** An item of the game the mod doesn't name, registered as the game would. */
+    static class_1792 item(String name, int maxCount) {
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", name),
+                new class_1792(new class_1792.class_1793().method_7889(maxCount)));
+    }
+
+    /** The player uses the block at pos with the stack put in their main hand. */
+    static class_9062 use(class_1657 player, class_1937 world, class_2338 pos, class_1799 inHand) {
+        player.method_6122(class_1268.field_5808, inHand);
+        return world.method_8320(pos).method_55780(inHand, world, player, class_1268.field_5808, new class_3965(pos));
     }
 }

@@ -1,5 +1,11 @@
 package hu.tornetia.nvlblocks.fabric;
 
+import hu.tornetia.nvlblocks.fabric.blocks.automated_compacter.NVLACBlockEntity;
+import hu.tornetia.nvlblocks.fabric.blocks.automated_compacter.NVLACScreen;
+import hu.tornetia.nvlblocks.fabric.blocks.automated_compacter.NVLACScreenHandler;
+import hu.tornetia.nvlblocks.fabric.blocks.dye_extractor.NVLDEBlockEntity;
+import hu.tornetia.nvlblocks.fabric.blocks.dye_extractor.NVLDEScreen;
+import hu.tornetia.nvlblocks.fabric.blocks.dye_extractor.NVLDEScreenHandler;
 import hu.tornetia.nvlblocks.fabric.blocks.enchantment_transfer_table.NVLETTBlockEntity;
 import hu.tornetia.nvlblocks.fabric.blocks.enchantment_transfer_table.NVLETTScreen;
 import hu.tornetia.nvlblocks.fabric.blocks.enchantment_transfer_table.NVLETTScreenHandler;
@@ -75,9 +81,11 @@ class NVLBlocksStartTest {
     @Test
     void registriesHoldEveryBlockItemTypeComponentAndSound() {
         Map<String, class_2248> blocks = Map.of("nvl_block_ett", NVLBlockRegistry.NVL_Block_ETT,
-                "nvl_block_hs", NVLBlockRegistry.NVL_Block_HS, "nvl_block_gtb", NVLBlockRegistry.NVL_Block_GTB);
+                "nvl_block_hs", NVLBlockRegistry.NVL_Block_HS, "nvl_block_ac", NVLBlockRegistry.NVL_Block_AC,
+                "nvl_block_de", NVLBlockRegistry.NVL_Block_DE, "nvl_block_gtb", NVLBlockRegistry.NVL_Block_GTB);
         Map<class_2248, Class<?>> entities = Map.of(NVLBlockRegistry.NVL_Block_ETT, NVLETTBlockEntity.class,
-                NVLBlockRegistry.NVL_Block_HS, NVLHSBlockEntity.class, NVLBlockRegistry.NVL_Block_GTB, NVLGTBBlockEntity.class);
+                NVLBlockRegistry.NVL_Block_HS, NVLHSBlockEntity.class, NVLBlockRegistry.NVL_Block_AC, NVLACBlockEntity.class,
+                NVLBlockRegistry.NVL_Block_DE, NVLDEBlockEntity.class, NVLBlockRegistry.NVL_Block_GTB, NVLGTBBlockEntity.class);
         blocks.forEach((path, block) -> {
             assertSame(block, entry(class_7923.field_41175, path));
             assertSame(block, ((class_1747) entry(class_7923.field_41178, path)).method_7711());
@@ -121,6 +129,8 @@ class NVLBlocksStartTest {
         Map<ExtendedScreenHandlerType<?, NVLBlockPosPayload>, List<Object>> expected = Map.of(
                 NVLBlockScreenHandlerRegistry.Screen_ETT, List.of(NVLBlockRegistry.NVL_Block_ETT, NVLETTScreenHandler.class, NVLETTScreen.class, 26),
                 NVLBlockScreenHandlerRegistry.Screen_HS, List.of(NVLBlockRegistry.NVL_Block_HS, NVLHSScreenHandler.class, NVLHSScreen.class, 7),
+                NVLBlockScreenHandlerRegistry.Screen_AC, List.of(NVLBlockRegistry.NVL_Block_AC, NVLACScreenHandler.class, NVLACScreen.class, 36),
+                NVLBlockScreenHandlerRegistry.Screen_DE, List.of(NVLBlockRegistry.NVL_Block_DE, NVLDEScreenHandler.class, NVLDEScreen.class, 36),
                 NVLBlockScreenHandlerRegistry.Screen_GTB, List.of(NVLBlockRegistry.NVL_Block_GTB, NVLGTBScreenHandler.class, NVLGTBScreen.class, 0));
         expected.forEach((type, e) -> {
             assertSame(type, entry(class_7923.field_41187, class_7923.field_41175.method_10221((class_2248) e.get(0)).method_12832()));
@@ -154,7 +164,8 @@ class NVLBlocksStartTest {
         assertSame(NVLItemRegistry.ITEM_LOGO, NVLItemGroup.NVL_TAB.method_7747().method_7909());
         Function<class_1799, class_1792> item = class_1799::method_7909;
         assertEquals(List.of(NVLItemRegistry.Item_xp_token, NVLItemRegistry.Item_gt, NVLBlockRegistry.NVL_Block_ETT.method_8389(),
-                        NVLBlockRegistry.NVL_Block_HS.method_8389(), NVLBlockRegistry.NVL_Block_GTB.method_8389()),
+                        NVLBlockRegistry.NVL_Block_HS.method_8389(), NVLBlockRegistry.NVL_Block_AC.method_8389(),
+                        NVLBlockRegistry.NVL_Block_DE.method_8389(), NVLBlockRegistry.NVL_Block_GTB.method_8389()),
                 NVLItemGroup.NVL_TAB.entries().stream().map(item).toList());
     }
 }

@@ -2,6 +2,7 @@
 // members of each name set: Mojang's (1.21.1), Fabric's intermediary (1.21.1) and the 1.12.2 SRG ones.
 package net.minecraft.server;
 
+import net.minecraft.class_1863;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.core.RegistryAccess;
@@ -24,6 +25,7 @@ public class MinecraftServer {
     private final String folderName;
     private final List<class_3218> worlds = new ArrayList<>();
     private final class_3324 playerManager = new class_3324();
+    private final class_1863 recipeManager = new class_1863();
 
     /** 1.21.1: a server with the overworld, the nether and the end. */
     public MinecraftServer() {
@@ -66,6 +68,8 @@ public class MinecraftServer {
     public Iterable<class_3218> method_3738() { return worlds; }
 
     public class_3324 method_3760() { return playerManager; }
+
+    public class_1863 method_3772() { return recipeManager; }
 
     /** Runs a task on the server thread: at once, in the stand-in. */
     public void execute(Runnable task) { task.run(); }

@@ -148,18 +148,18 @@ public class NVLACBlockEntity
 
     private int scanForTargets(class_1799 Check) {
         int r = -1;
-        // A partly filled output holding the same item is preferred, then the first empty output.
-        // -1 means there is no room.
-        for (int p = DST_START; r == -1 && p < DST_END; ++p) {
+        // A same-item output with room for the whole of Check is preferred, then the first empty
+        // output. -1 means there is no room.
+        for (int p = DST_START; r == -1 && p <= DST_END; ++p) {
             class_1799 test = inventory.get(p);
             if (!test.method_7960() && test.method_7909().equals(Check.method_7909())) {
-                if (test.method_7947() < test.method_7914()) {
+                if (test.method_7947() + Check.method_7947() <= test.method_7914()) {
                     r = p;
                 }
             }
         }
 
-        for (int p = DST_START; r == -1 && p < DST_END; ++p) {
+        for (int p = DST_START; r == -1 && p <= DST_END; ++p) {
             class_1799 test = inventory.get(p);
             if (test.method_7960()) {
                 r = p;
@@ -181,8 +181,8 @@ public class NVLACBlockEntity
                         class_1799 tgt = pair.result.method_7972();
                         int idx = scanForTargets(tgt);
                         if (idx > -1) {
-                            // The chosen slot is below its max, so adding one cannot overflow it.
-                            tgt.method_7939(inventory.get(idx).method_7947() + 1); //1 as result of 1 recipe
+                            // The chosen slot has room for the recipe's whole result.
+                            tgt.method_7939(inventory.get(idx).method_7947() + pair.result.method_7947());
                             inventory.set(idx, tgt);
                             int c = test.method_7947() - pair.source.method_7947();
                             if (c <= 0) {

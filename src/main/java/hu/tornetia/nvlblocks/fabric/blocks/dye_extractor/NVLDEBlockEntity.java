@@ -69,7 +69,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
     public NVLDEBlockEntity(class_2338 pos, class_2680 state) {
         super(NVLBlockEntityRegistry.BE_DE, pos, state);
         createInventory(INV_SIZE);
-        for(int i = 0; i <= INV_SIZE; i++) {
+        for(int i = 0; i < INV_SIZE; i++) {
             dropList.add(i);
         }
     }
@@ -162,7 +162,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
         int remain = Check.method_7947();
         int p;
         // First fill partially used stacks of the same item, then empty slots
-        for(p = DST_START; (remain > 0) && p < DST_END; p++) {
+        for(p = DST_START; (remain > 0) && p <= DST_END; p++) {
             class_1799 test = inventory.get(p);
             if (!test.method_7960()) {
                 if (test.method_7909().equals(Check.method_7909()) && (test.method_7947() < test.method_7914())) {
@@ -172,11 +172,11 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                 }
             }
         }
-        for(p = DST_START; (remain > 0) && p < DST_END; p++) {
+        for(p = DST_START; (remain > 0) && p <= DST_END; p++) {
             class_1799 test = inventory.get(p);
             if(test.method_7960()) {
-                r.addRecord(new NVLScanResult.indexData(p, 0,test.method_7914()));
-                remain -= test.method_7914();
+                r.addRecord(new NVLScanResult.indexData(p, 0,Check.method_7914()));
+                remain -= Check.method_7914();
             }
         }
         return r;
@@ -214,9 +214,9 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                         inventory.set(a.index(),put);
                         c -= n;
                     }
-                    // The source slot is cleared when its amount equals the output amount;
-                    // otherwise one item is taken.
-                    if((c == 0) && (test.method_7947() == tgt.method_7947())){
+                    // An item with no conversion moved whole, so its slot is cleared; otherwise
+                    // one item is taken.
+                    if(pair == null){
                         inventory.set(i,class_1799.field_8037);
                     }else {
                         test.method_7939(test.method_7947() - 1);
