@@ -35,5 +35,8 @@ public abstract class class_2586 {
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
     }
 
+    /** Loads what a save wrote. */
+    public final void method_58690(class_2487 nbt, class_7225.class_7874 registryLookup) { method_11014(nbt, registryLookup); }
+
     public class_2487 method_16887(class_7225.class_7874 registryLookup) { return new class_2487(); }
 }

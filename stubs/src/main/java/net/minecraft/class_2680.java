@@ -27,6 +27,9 @@ public final class class_2680 {
         return new class_2680(block, copy);
     }
 
+    /** The light the block gives in this state. */
+    public int method_26213() { return block.settings.luminance.applyAsInt(this); }
+
     public boolean method_26215() { return block == class_2246.field_10124; }
 
     public class_2248 method_26204() { return block; }

@@ -5,9 +5,12 @@ import java.nio.file.Path;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
+import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2874;
@@ -36,6 +39,20 @@ final class FabricTestGame {
     static class_1792 item(String name, int maxCount) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", name),
                 new class_1792(new class_1792.class_1793().method_7889(maxCount)));
+    }
+
+    /** Places the block and has the player use it with the stack in hand; returns the menu it opened. */
+    static class_1703 open(class_1657 player, class_2338 pos, class_2248 block, class_1799 inHand) {
+        player.method_37908().method_8652(pos, block.method_9564(), 3);
+        use(player, player.method_37908(), pos, inHand);
+        return player.field_7512;
+    }
+
+    /** Clicks the menu's slot carrying the stack; returns what the mouse carries then. */
+    static class_1799 click(class_1703 menu, class_1657 player, int slot, class_1799 carried) {
+        menu.method_34254(carried);
+        menu.method_7593(slot, 0, class_1713.field_7790, player);
+        return menu.method_34255();
     }
 
     /** The player uses the block at pos with the stack put in their main hand. */

@@ -59,16 +59,11 @@ class NVLCompacterAndDyeTest {
     }
 
     static class_1703 open(class_2338 pos, net.minecraft.class_2248 block) {
-        world.method_8652(pos, block.method_9564(), 3);
-        FabricTestGame.use(player, world, pos, new class_1799(stick));
-        return player.field_7512;
+        return FabricTestGame.open(player, pos, block, new class_1799(stick));
     }
 
-    /** Puts the stack in the menu's slot with the mouse; returns what the mouse still carries. */
     static class_1799 put(class_1703 menu, int slot, class_1799 stack) {
-        menu.method_34254(stack);
-        menu.method_7593(slot, 0, class_1713.field_7790, player);
-        return menu.method_34255();
+        return FabricTestGame.click(menu, player, slot, stack);
     }
 
     static String slots(net.minecraft.class_1263 inv, int... slots) {

@@ -113,13 +113,14 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
 
     /**
      * Removes the clicked book's enchantment from the source item and draws one book plus the
-     * lazurite cost. An empty source charges nothing.
+     * lazurite cost; the source slot gets the stripped item. An empty source charges nothing.
      */
     private void removeEnchantment(int slot) {
         class_1799 src = inventory.get(SlotSource);
         if (!src.method_7960()) {
             NVLEnchantmentProcessResult cost = NVLHelperEnchantments.removeEnchantment(src, inventory.get(slot ));
-            NVLHelperEnchantments.drawEnchantmentCost(1, cost.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
+            NVLHelperEnchantments.drawEnchantmentCost(cost.bookCost, cost.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
+            inventory.set(SlotSource, cost.Result);
             playSound();
         }
     }

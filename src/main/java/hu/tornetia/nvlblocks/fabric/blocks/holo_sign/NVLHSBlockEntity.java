@@ -72,7 +72,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
         // nothing.
         this.inventory.set(0, class_1799.field_8037);
         for (int i = 1; i <= 6; i ++) {
-            this.inventory.set(i, NVLHelperItemStack.SetHoverName(OFF,
+            this.inventory.set(i, NVLHelperItemStack.SetHoverName(OFF.method_7972(),
                             NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
         }
     }
@@ -116,7 +116,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
         if (0 < slot && slot <= 6) {
             // Wraps around: -1 and 5 (ROTATE) both become 0 (OFF), and 0 becomes 1.
             int idx = (this.get6StateIndex(slot) + 1) % 6;
-            class_1799 stack = SIX_STATE[idx];
+            class_1799 stack = SIX_STATE[idx].method_7972();
             NVLHelperItemStack.SetHoverName(stack, NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 41953));
             this.inventory.set(slot, stack);
 

@@ -103,12 +103,12 @@ public class NVLHSScreenHandler extends NVLContainerScreenHandler {
     @Override
     public void method_7593(int slotIndex, int button, class_1713 actionType,  class_1657 player) {
         // Block slots never move items: slot 0 copies the stack from method_34255, and 1 to 6
-        // cycle their state. Index 7, the first player slot, is ignored; all others go to super.
+        // cycle their state. The player's slots, from index 7, go to super.
         if (slotIndex == NVLHSBlockEntity.SLOT_DISPLAY)
             ((NVLHSBlockEntity)this.be).setDisplay(this.method_34255());
         else if (0 < slotIndex && slotIndex <= 6)
             ((NVLHSBlockEntity)this.be).toggle6State(slotIndex);
-        else if (slotIndex != 7)
+        else
             super.method_7593(slotIndex, button, actionType, player);
     }
 

@@ -43,15 +43,15 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
         return r;
     }
 
-    // Returns true for any stack that is not class_1802.field_8598, that lacks the field_49643
-    // component, or whose component is empty.
+    // True for a class_1802.field_8598 stack that lacks the field_49643 component or whose
+    // component is empty; any other stack is not an empty book.
     public static boolean isEnchantedBookEmpty(class_1799 stack) {
-        var r = stack.method_7909().equals(class_1802.field_8598) && stack.method_57826(class_9334.field_49643);
+        var r = stack.method_7909().equals(class_1802.field_8598);
         if (r) {
             class_9304 e = stack.method_57824(class_9334.field_49643);
-            r = e != null && !e.method_57543();
+            r = e == null || e.method_57543();
         }
-        return !r;
+        return r;
     }
 
     // The level (field_9094) is ignored, so a level 1 entry counts as present when level 3 is
@@ -109,7 +109,7 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
             }
             inv.set(lIdx,new class_1799(class_1802.field_8759,leftSmall));
             if(leftBig > 0) {
-                inv.get(lBlockIdx).method_7939(leftBig);
+                inv.set(lBlockIdx,new class_1799(class_1802.field_8055,leftBig));
             } else {
                 inv.set(lBlockIdx,class_1799.field_8037);
             }
@@ -191,8 +191,9 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
 
         if( sources.size() > 1 || !src.method_7909().equals(class_1802.field_8598) ) {
             for( var instance : sources ) {
-                // The check runs before each add, so at most 10 books are produced.
-                if( r.ResultsList.size() <= 9 ) {
+                // The check runs before each add, so at most 9 books are produced, one per
+                // extracted-book slot.
+                if( r.ResultsList.size() < 9 ) {
                     var book = new class_1799(class_1802.field_8598);
                     book.method_7978(instance.field_9093, instance.field_9094);
                     r.cost += (int) Math.pow(2, instance.field_9094 - 1);
@@ -211,9 +212,10 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
     }
 
     // toRemove must hold exactly one enchantment. Otherwise the method logs and returns zero cost.
-    // src is changed in place.
+    // src is changed in place and is the Result, or a plain book once a book has nothing left.
     public static NVLEnchantmentProcessResult removeEnchantment(class_1799 src, class_1799 toRemove) {
         var r = new NVLEnchantmentProcessResult();
+        r.Result = src;
 
         if(!NVLHelperEnchantments.isEnchantedBookEmpty(toRemove)) {
             var enc = getItemStackEnchantments(toRemove);
@@ -235,6 +237,7 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
                     }
                     if(b) {
                         r.cost += (int) Math.pow(2, instance.field_9094 - 1);
+                        r.bookCost = 1;
                     }
                 }
 
