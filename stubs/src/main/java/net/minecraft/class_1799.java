@@ -81,6 +81,8 @@ public final class class_1799 {
         return enchantment.value().method_8192(this);
     }
 
+    public int method_7919() { return damage; }
+
     /** Wears the stack; it breaks (one is used up) when its damage reaches the item's maximum. */
     public void method_7970(int amount, class_1309 entity, class_1304 slot) {
         int max = method_7909().maxDamage;

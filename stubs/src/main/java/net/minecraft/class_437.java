@@ -10,6 +10,7 @@ public abstract class class_437 {
     protected class_327 field_22793;
     public final List<class_339> children = new ArrayList<>();
     public boolean closed;
+    private class_339 focused;
 
     /** Sets the size and runs init, as the client does when the screen opens. */
     public void method_25423(class_310 client, int width, int height) {
@@ -35,6 +36,13 @@ public abstract class class_437 {
     }
 
     public void method_25419() { closed = true; }
+
+    public void method_25395(class_339 focused) { this.focused = focused; }
+
+    /** Typed text goes to the focused widget. */
+    public boolean method_25400(char chr, int modifiers) {
+        return focused != null && focused.method_25400(chr, modifiers);
+    }
 
     protected <T extends class_339> T method_37063(T child) {
         children.add(child);

@@ -94,7 +94,7 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
         NVLGTEntry e = NVLGTBGlobalRegistry.getEntry(ID);
         if (e == null) {
             e = new NVLGTEntry(ID);
-            e.name = groupName;
+            e.name = groupName.replace(';',':');
             e.pos = pos;
             e.dimension = dim;
             NVLGTBGlobalRegistry.entries.add(e);
