@@ -18,6 +18,7 @@ import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSScreen;
 import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSScreenHandler;
 import hu.tornetia.nvlblocks.fabric.components.NVLItemGroup;
 import hu.tornetia.nvlblocks.fabric.components.data_classes.NVLBlockPosPayload;
+import hu.tornetia.nvlblocks.fabric.items.NVLItemET;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemGT;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemLogo;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemXPToken;
@@ -80,6 +81,7 @@ class NVLBlocksStartTest {
 
     @Test
     void registriesHoldEveryBlockItemTypeComponentAndSound() {
+        assertSame(NVLBlockRegistry.NVL_Block_SPT, ((class_1747) entry(class_7923.field_41178, "nvl_block_spt")).method_7711());
         Map<String, class_2248> blocks = Map.of("nvl_block_ett", NVLBlockRegistry.NVL_Block_ETT,
                 "nvl_block_hs", NVLBlockRegistry.NVL_Block_HS, "nvl_block_ac", NVLBlockRegistry.NVL_Block_AC,
                 "nvl_block_de", NVLBlockRegistry.NVL_Block_DE, "nvl_block_gtb", NVLBlockRegistry.NVL_Block_GTB);
@@ -102,6 +104,10 @@ class NVLBlocksStartTest {
                 "nvl_item_rotate", NVLItemRegistry.ITEM_DIR_ROTATE, "nvl_item_xp_token", NVLItemRegistry.Item_xp_token,
                 "nvl_item_gt", NVLItemRegistry.Item_gt);
         items.forEach((path, item) -> assertSame(item, entry(class_7923.field_41178, path)));
+        assertEquals(17, NVLItemRegistry.ET_ITEMS.size());
+        assertSame(NVLItemRegistry.ET_ITEMS.getFirst(), entry(class_7923.field_41178, "nvl_item_et"));
+        assertSame(NVLItemRegistry.ET_ITEMS.getLast(), entry(class_7923.field_41178, "nvl_item_et_purple"));
+        NVLItemRegistry.ET_ITEMS.forEach(et -> assertInstanceOf(NVLItemET.class, et));
         assertInstanceOf(NVLItemLogo.class, NVLItemRegistry.ITEM_DIR_ROTATE);
         assertInstanceOf(NVLItemXPToken.class, NVLItemRegistry.Item_xp_token);
         assertInstanceOf(NVLItemGT.class, NVLItemRegistry.Item_gt);
@@ -111,6 +117,7 @@ class NVLBlocksStartTest {
 
         assertSame(NVLDataComponentsRegistry.TOKEN_PROPERTIES, entry(class_7923.field_49658, "token_properties"));
         assertSame(NVLDataComponentsRegistry.GT_PROPERTIES, entry(class_7923.field_49658, "gt_properties"));
+        assertSame(NVLDataComponentsRegistry.ET_PROPERTIES, entry(class_7923.field_49658, "et_properties"));
         // The item's data is saved through the registered component's codec and read back.
         class_1799 gt = new class_1799(NVLItemRegistry.Item_gt);
         NVLItemGT.setProperties(gt, new NVLItemGT.GTProperties("20250101Steve", "Base"));
@@ -163,9 +170,11 @@ class NVLBlocksStartTest {
         assertEquals("item_group.nvlblocks.nvl_tools_tab", ((class_5250) NVLItemGroup.NVL_TAB.method_7737()).key());
         assertSame(NVLItemRegistry.ITEM_LOGO, NVLItemGroup.NVL_TAB.method_7747().method_7909());
         Function<class_1799, class_1792> item = class_1799::method_7909;
-        assertEquals(List.of(NVLItemRegistry.Item_xp_token, NVLItemRegistry.Item_gt, NVLBlockRegistry.NVL_Block_ETT.method_8389(),
+        List<class_1792> members = new java.util.ArrayList<>(List.of(NVLItemRegistry.Item_xp_token, NVLItemRegistry.Item_gt));
+        members.addAll(NVLItemRegistry.ET_ITEMS);
+        members.addAll(List.of(NVLBlockRegistry.NVL_Block_SPT.method_8389(), NVLBlockRegistry.NVL_Block_ETT.method_8389(),
                         NVLBlockRegistry.NVL_Block_HS.method_8389(), NVLBlockRegistry.NVL_Block_AC.method_8389(),
-                        NVLBlockRegistry.NVL_Block_DE.method_8389(), NVLBlockRegistry.NVL_Block_GTB.method_8389()),
-                NVLItemGroup.NVL_TAB.entries().stream().map(item).toList());
+                        NVLBlockRegistry.NVL_Block_DE.method_8389(), NVLBlockRegistry.NVL_Block_GTB.method_8389()));
+        assertEquals(members, NVLItemGroup.NVL_TAB.entries().stream().map(item).toList());
     }
 }

@@ -2,6 +2,7 @@ package hu.tornetia.nvlblocks.fabric.setup;
 
 import hu.tornetia.nvlblocks.fabric.blocks.automated_compacter.NVLACBlock;
 import hu.tornetia.nvlblocks.fabric.blocks.dye_extractor.NVLDEBlock;
+import hu.tornetia.nvlblocks.fabric.blocks.emergency_teleport_point.NVLSPTerminalBlock;
 import hu.tornetia.nvlblocks.fabric.blocks.enchantment_transfer_table.NVLETTBlock;
 import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTBBlock;
 import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSBlock;
@@ -39,8 +40,8 @@ public class NVLBlockRegistry implements NVLInterfaceLogger {
         blockItems.add(i);
     }
 
-    // The terminal and the XP vault join with their missing classes (the teleporter card, the
-    // vault's block entity).
+    // The XP vault joins with its block entity.
+    public static final class_2248 NVL_Block_SPT = registerBlock(new NVLSPTerminalBlock(), "nvl_block_spt");
     public static final class_2248 NVL_Block_ETT = registerBlock(new NVLETTBlock(), "nvl_block_ett");
     public static final class_2248 NVL_Block_HS = registerBlock(new NVLHSBlock(), "nvl_block_hs");
     public static final class_2248 NVL_Block_AC = registerBlock(new NVLACBlock(), "nvl_block_ac");

@@ -2,7 +2,9 @@ package hu.tornetia.nvlblocks.fabric.setup;
 
 import hu.tornetia.nvlblocks.fabric.components.NVLItemGroup;
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLItem;
+import hu.tornetia.nvlblocks.fabric.components.data_classes.NVLColors;
 import hu.tornetia.nvlblocks.fabric.components.interfaces.NVLInterfaceLogger;
+import hu.tornetia.nvlblocks.fabric.items.NVLItemET;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemGT;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemLogo;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemXPToken;
@@ -44,6 +46,13 @@ public class NVLItemRegistry{
     public static final class_1792 Item_xp_token = RegisterItem(new NVLItemXPToken(),"nvl_item_xp_token");
     public static final class_1792 Item_gt = RegisterItem(new NVLItemGT(),"nvl_item_gt");
 
+    static {
+        ET_ITEMS.add(RegisterItem(new NVLItemET(), "nvl_item_et"));
+        for (String color : NVLColors.getAllColors()) {
+            ET_ITEMS.add(RegisterItem(new NVLItemET(), "nvl_item_et_" + color));
+        }
+    }
+
     private static void addToItemGroups(FabricItemGroupEntries entries){
         NVLInterfaceLogger.logStatic("NVLItemRegistry", "Add to ItemGroup:"+NVLItemGroup.tab_found);
         for (class_1792 i:ADD_TO_ITEM_GROUP
@@ -54,8 +63,8 @@ public class NVLItemRegistry{
 
     /**
      * Each call adds another tab listener, so this should run only once. The static items above
-     * are already registered before this body runs. The emergency teleporter cards (ET_ITEMS)
-     * join with their item class.
+     * are already registered before this body runs, the emergency teleporter cards
+     * (ET_ITEMS) among them.
      */
     public static void Init(){
         if(NVLItemGroup.tab_found==null)NVLItemGroup.findTab();

@@ -1,9 +1,13 @@
 package hu.tornetia.nvlblocks.fabric.items;
 
-import hu.tornetia.nvlblocks.fabric.components.abstract_classes.NVL_Item_Abstract;
-import hu.tornetia.nvlblocks.fabric.components.helpers.NVL_Helper_Text_Utils;
-import hu.tornetia.nvlblocks.fabric.components.helpers.NVL_Helper_World;
-import hu.tornetia.nvlblocks.fabric.setup.registries.Sound_Registry;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLItem;
+import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
+import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.fabric.setup.NVLDataComponentsRegistry;
+import hu.tornetia.nvlblocks.fabric.setup.NVLSoundRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,15 +15,34 @@ import java.util.List;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_243;
-import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3419;
+import net.minecraft.class_5454;
 
-public class ET_Item extends NVL_Item_Abstract {
+/**
+ * Emergency teleporter card: the terminal records its owner's position per dimension into it, and
+ * using it in the main hand brings the owner back to the record of the current dimension.
+ */
+public class NVLItemET extends NVLItem {
+
+    /**
+     * The stored form in the et_properties component: the owner and the records packed as
+     * ETPropertiesObj writes them.
+     */
+    public record ETProperties(String owner, String data) {
+        public static final Codec<ETProperties> CODEC = RecordCodecBuilder.create(builder -> builder.group(
+                Codec.STRING.fieldOf("owner").forGetter(ETProperties::owner),
+                Codec.STRING.fieldOf("data").forGetter(ETProperties::data)
+                ).apply(builder, ETProperties::new));
+
+        public static final ETProperties DEFAULT = new ETProperties("", "");
+    }
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -57,27 +80,26 @@ public class ET_Item extends NVL_Item_Abstract {
                     if (props.owner.equals(p.method_5477().getString())) {
                         // At most one target per dimension, looked up by the current world's
                         // dimension name.
-                        Rec rec = props.getCoordinatesForDimension(NVL_Helper_World.GetDimensionName(w));
+                        Rec rec = props.getCoordinatesForDimension(NVLHelperWorld.GetDimensionName(w));
                         if (rec != null) {
                             class_243 tgtPos = new class_243(rec.x, rec.y, rec.z);
-                            // Only x, y and z are used; the stored yaw and pitch are not applied
-                            // here.
-                            p.method_20620(tgtPos.field_1352, tgtPos.field_1351, tgtPos.field_1350);
+                            // The player faces as when the record was made.
+                            p.method_5731(new class_5454(w, tgtPos, new class_243(0, 0, 0), rec.yaw, rec.pitch, class_5454.field_52245));
                             p.method_37908().method_8486(p.method_23317(), p.method_23318(), p.method_23321(),
-                                    Sound_Registry.ETP_SWING, class_3419.field_15245, 0.5F, 1F, false);
-                            p.method_43496(NVL_Helper_Text_Utils.getLTTC("item", "spt.teleport", 0xA3E1)
+                                    NVLSoundRegistry.ETP_SWING, class_3419.field_15245, 0.5F, 1F, false);
+                            p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.teleport", 0xA3E1)
                                     .method_10852(class_2561.method_43470(rec.getCoordString())));
                             r = true;
                             // Sets the player's health to 2 after the teleport
                             p.method_6033(2);
                         } else {
-                            p.method_43496(NVL_Helper_Text_Utils.getLTTC("item", "spt.wrong_dimension", 0xA3E1));
+                            p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_dimension", 0xA3E1));
                         }
                     } else {
-                        p.method_43496(NVL_Helper_Text_Utils.getLTTC("item", "spt.wrong_person", 0xA3E1));
+                        p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xA3E1));
                     }
                 } else {
-                    p.method_43496(NVL_Helper_Text_Utils.getLTTC("item", "spt.not_set", 0xA3E1));
+                    p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.not_set", 0xA3E1));
                 }
             } else {
                 logLine("useTeleport: wrong item:" + stack);
@@ -89,34 +111,30 @@ public class ET_Item extends NVL_Item_Abstract {
     }
 
     /**
-     * Always builds a fresh object, so entries never pile up across calls. A stack without a tag
-     * gives an empty owner and no entries. Changes made to the result are not stored until
-     * setProperties.
+     * Always builds a fresh object, so entries never pile up across calls. A stack without the
+     * component gives an empty owner and no entries. Changes made to the result are not stored
+     * until setProperties.
      */
     public static ETPropertiesObj getProperties(class_1799 stack) {
         ETPropertiesObj r = new ETPropertiesObj();
-        class_2487 tag = stack.method_7969();
-        if (tag != null) {
-            r.loadFromNBT(tag);
-        }
+        ETProperties p = stack.method_57825(NVLDataComponentsRegistry.ET_PROPERTIES, ETProperties.DEFAULT);
+        r.owner = p.owner();
+        r.getFromPacked(p.data());
         return r;
     }
 
     public static void setProperties(class_1799 stack, ETPropertiesObj props) {
-        // Overwrites only the owner and data keys and writes the tag back to the stack.
-        class_2487 tag = stack.method_7948();
-        props.saveToNBT(tag);
-        stack.method_7980(tag);
+        stack.method_57379(NVLDataComponentsRegistry.ET_PROPERTIES, new ETProperties(props.owner, props.getAsString()));
     }
 
     @Override
-    protected void appendHoverTextEvent(class_1799 stack, class_1937 world, List<class_2561> components) {
-        super.appendHoverTextEvent(stack, world, components);
+    public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> components, class_1836 type) {
+        super.method_7851(stack, context, components, type);
         ETPropertiesObj props = getProperties(stack);
         if (props.owner.isEmpty()) {
-            components.add(NVL_Helper_Text_Utils.getLTTC("item", "spt.not_set", 0xA3E1));
+            components.add(NVLHelperTextUtils.getLTTC("item", "spt.not_set", 0xA3E1));
         } else {
-            components.add(NVL_Helper_Text_Utils.getLTTC("item", "spt.belongs", 0xA3E1)
+            components.add(NVLHelperTextUtils.getLTTC("item", "spt.belongs", 0xA3E1)
                     .method_10852(class_2561.method_43470(props.owner)));
             props.getCoordinateDisplayList(components);
         }
@@ -203,21 +221,7 @@ public class ET_Item extends NVL_Item_Abstract {
 
         public void getCoordinateDisplayList(List<class_2561> pTooltipTexts) {
             for (Rec r : entries) {
-                pTooltipTexts.add(NVL_Helper_Text_Utils.getTC(r.dim + ": " + r.getCoordString(), 0xA3E1));
-            }
-        }
-
-        public void saveToNBT(class_2487 tag) {
-            tag.method_10582("owner", owner);
-            tag.method_10582("data", getAsString());
-        }
-
-        public void loadFromNBT(class_2487 tag) {
-            if (tag.method_10545("owner")) {
-                owner = tag.method_10558("owner");
-            }
-            if (tag.method_10545("data")) {
-                getFromPacked(tag.method_10558("data"));
+                pTooltipTexts.add(NVLHelperTextUtils.getTC(r.dim + ": " + r.getCoordString(), 0xA3E1));
             }
         }
     }
