@@ -11,6 +11,8 @@ public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private class_1799 offHand = class_1799.field_8037;
     public class_1703 field_7512;
+    /** Total experience points. */
+    public int field_7495;
     /** Messages sent to the player, in order. */
     public final List<class_2561> messages = new ArrayList<>();
     private int syncId;
@@ -24,6 +26,9 @@ public abstract class class_1657 extends class_1309 {
     public class_2561 method_5477() { return class_2561.method_43470(name); }
 
     public class_1661 method_31548() { return inventory; }
+
+    /** Adds experience points (negative: takes them), never below none. */
+    public void method_7255(int experience) { field_7495 = Math.max(0, field_7495 + experience); }
 
     public void method_43496(class_2561 message) { messages.add(message); }
 

@@ -22,6 +22,12 @@ public class class_2487 implements class_2520 {
 
     public void method_10569(String key, int value) { values.put(key, value); }
 
+    public long method_10537(String key) {
+        return values.get(key) instanceof Number n ? n.longValue() : 0;
+    }
+
+    public void method_10544(String key, long value) { values.put(key, value); }
+
     public String method_10558(String key) {
         return values.get(key) instanceof String s ? s : "";
     }

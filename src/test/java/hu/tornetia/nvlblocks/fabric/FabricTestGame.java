@@ -3,6 +3,10 @@ package hu.tornetia.nvlblocks.fabric;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import hu.tornetia.nvlblocks.fabric.components.data_classes.NVLBlockPosPayload;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
@@ -12,10 +16,16 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_2586;
 import net.minecraft.class_2378;
 import net.minecraft.class_2874;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+import net.minecraft.class_3929;
 import net.minecraft.class_3965;
+import net.minecraft.class_437;
 import net.minecraft.class_7923;
 import net.minecraft.class_9062;
 
@@ -53,6 +63,32 @@ final class FabricTestGame {
         menu.method_34254(carried);
         menu.method_7593(slot, 0, class_1713.field_7790, player);
         return menu.method_34255();
+    }
+
+    /** A client in this process, playing as the player and seeing its own world. */
+    static class_1937 connectClient(class_3222 player) {
+        class_1937 clientWorld = new class_1937(true, OVERWORLD);
+        class_310.method_1551().field_1687 = clientWorld;
+        ClientPlayNetworking.connect(player);
+        return clientWorld;
+    }
+
+    /** The block placed at pos in the server's world and the client's; returns the server's block entity. */
+    static class_2586 placeOnBothSides(class_1937 world, class_1937 clientWorld, class_2338 pos, class_2248 block) {
+        clientWorld.method_8652(pos, block.method_9564(), 3);
+        world.method_8652(pos, block.method_9564(), 3);
+        return world.method_8321(pos);
+    }
+
+    /** The client builds the screen handler from the opening data, and its screen, as the game does. */
+    @SuppressWarnings("unchecked")
+    static class_437 clientScreen(ExtendedScreenHandlerType<?, NVLBlockPosPayload> type, class_1937 clientWorld, class_2338 pos) {
+        class_1657 clientPlayer = new class_1657(clientWorld, "Steve") { };
+        class_1703 handler = type.create(1, clientPlayer.method_31548(), new NVLBlockPosPayload(pos));
+        var provider = (class_3929.class_3930<class_1703, class_437>) class_3929.PROVIDERS.get(type);
+        class_437 screen = provider.create(handler, clientPlayer.method_31548(), class_2561.method_43473());
+        screen.method_25423(class_310.method_1551(), 427, 240);
+        return screen;
     }
 
     /** The player uses the block at pos with the stack put in their main hand. */

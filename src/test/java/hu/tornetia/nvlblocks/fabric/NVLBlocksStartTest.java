@@ -16,6 +16,9 @@ import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSBlockEntity;
 import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSBlockEntityRenderer;
 import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSScreen;
 import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSScreenHandler;
+import hu.tornetia.nvlblocks.fabric.blocks.xp_terminal.NVLXPTBlockEntity;
+import hu.tornetia.nvlblocks.fabric.blocks.xp_terminal.NVLXPTScreen;
+import hu.tornetia.nvlblocks.fabric.blocks.xp_terminal.NVLXPTScreenHandler;
 import hu.tornetia.nvlblocks.fabric.components.NVLItemGroup;
 import hu.tornetia.nvlblocks.fabric.components.data_classes.NVLBlockPosPayload;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemET;
@@ -82,10 +85,10 @@ class NVLBlocksStartTest {
     @Test
     void registriesHoldEveryBlockItemTypeComponentAndSound() {
         assertSame(NVLBlockRegistry.NVL_Block_SPT, ((class_1747) entry(class_7923.field_41178, "nvl_block_spt")).method_7711());
-        Map<String, class_2248> blocks = Map.of("nvl_block_ett", NVLBlockRegistry.NVL_Block_ETT,
+        Map<String, class_2248> blocks = Map.of("nvl_block_xpt", NVLBlockRegistry.NVL_Block_XPT, "nvl_block_ett", NVLBlockRegistry.NVL_Block_ETT,
                 "nvl_block_hs", NVLBlockRegistry.NVL_Block_HS, "nvl_block_ac", NVLBlockRegistry.NVL_Block_AC,
                 "nvl_block_de", NVLBlockRegistry.NVL_Block_DE, "nvl_block_gtb", NVLBlockRegistry.NVL_Block_GTB);
-        Map<class_2248, Class<?>> entities = Map.of(NVLBlockRegistry.NVL_Block_ETT, NVLETTBlockEntity.class,
+        Map<class_2248, Class<?>> entities = Map.of(NVLBlockRegistry.NVL_Block_XPT, NVLXPTBlockEntity.class, NVLBlockRegistry.NVL_Block_ETT, NVLETTBlockEntity.class,
                 NVLBlockRegistry.NVL_Block_HS, NVLHSBlockEntity.class, NVLBlockRegistry.NVL_Block_AC, NVLACBlockEntity.class,
                 NVLBlockRegistry.NVL_Block_DE, NVLDEBlockEntity.class, NVLBlockRegistry.NVL_Block_GTB, NVLGTBBlockEntity.class);
         blocks.forEach((path, block) -> {
@@ -135,6 +138,7 @@ class NVLBlocksStartTest {
         class_3222 player = new class_3222(new class_3218(new MinecraftServer(), OVERWORLD), "Alex");
         Map<ExtendedScreenHandlerType<?, NVLBlockPosPayload>, List<Object>> expected = Map.of(
                 NVLBlockScreenHandlerRegistry.Screen_ETT, List.of(NVLBlockRegistry.NVL_Block_ETT, NVLETTScreenHandler.class, NVLETTScreen.class, 26),
+                NVLBlockScreenHandlerRegistry.Screen_XPT, List.of(NVLBlockRegistry.NVL_Block_XPT, NVLXPTScreenHandler.class, NVLXPTScreen.class, 0),
                 NVLBlockScreenHandlerRegistry.Screen_HS, List.of(NVLBlockRegistry.NVL_Block_HS, NVLHSScreenHandler.class, NVLHSScreen.class, 7),
                 NVLBlockScreenHandlerRegistry.Screen_AC, List.of(NVLBlockRegistry.NVL_Block_AC, NVLACScreenHandler.class, NVLACScreen.class, 36),
                 NVLBlockScreenHandlerRegistry.Screen_DE, List.of(NVLBlockRegistry.NVL_Block_DE, NVLDEScreenHandler.class, NVLDEScreen.class, 36),
@@ -172,7 +176,7 @@ class NVLBlocksStartTest {
         Function<class_1799, class_1792> item = class_1799::method_7909;
         List<class_1792> members = new java.util.ArrayList<>(List.of(NVLItemRegistry.Item_xp_token, NVLItemRegistry.Item_gt));
         members.addAll(NVLItemRegistry.ET_ITEMS);
-        members.addAll(List.of(NVLBlockRegistry.NVL_Block_SPT.method_8389(), NVLBlockRegistry.NVL_Block_ETT.method_8389(),
+        members.addAll(List.of(NVLBlockRegistry.NVL_Block_SPT.method_8389(), NVLBlockRegistry.NVL_Block_XPT.method_8389(), NVLBlockRegistry.NVL_Block_ETT.method_8389(),
                         NVLBlockRegistry.NVL_Block_HS.method_8389(), NVLBlockRegistry.NVL_Block_AC.method_8389(),
                         NVLBlockRegistry.NVL_Block_DE.method_8389(), NVLBlockRegistry.NVL_Block_GTB.method_8389()));
         assertEquals(members, NVLItemGroup.NVL_TAB.entries().stream().map(item).toList());

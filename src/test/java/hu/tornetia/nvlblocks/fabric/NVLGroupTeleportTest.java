@@ -5,7 +5,6 @@ import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTBBlockEnti
 import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTBGlobalRegistry;
 import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTBScreen;
 import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTBStates;
-import hu.tornetia.nvlblocks.fabric.components.data_classes.NVLBlockPosPayload;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemGT;
 import hu.tornetia.nvlblocks.fabric.setup.NVLBlockRegistry;
 import hu.tornetia.nvlblocks.fabric.setup.NVLBlockScreenHandlerRegistry;
@@ -16,10 +15,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -27,13 +24,10 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2874;
 import net.minecraft.class_2960;
-import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_332;
 import net.minecraft.class_3222;
-import net.minecraft.class_3929;
 import net.minecraft.class_4185;
-import net.minecraft.class_437;
 import net.minecraft.class_5250;
 import net.minecraft.class_7529;
 import net.minecraft.server.MinecraftServer;
@@ -60,15 +54,11 @@ class NVLGroupTeleportTest {
         world = new class_3218(server, FabricTestGame.OVERWORLD);
         nether = new class_3218(server, new class_2874(class_2960.method_60655("minecraft", "the_nether")));
         player = new class_3222(world, "Steve");
-        clientWorld = new class_1937(true, FabricTestGame.OVERWORLD);
-        class_310.method_1551().field_1687 = clientWorld;
-        ClientPlayNetworking.connect(player);
+        clientWorld = FabricTestGame.connectClient(player);
     }
 
     static NVLGTBBlockEntity beacon(class_2338 pos) {
-        world.method_8652(pos, NVLBlockRegistry.NVL_Block_GTB.method_9564(), 3);
-        clientWorld.method_8652(pos, NVLBlockRegistry.NVL_Block_GTB.method_9564(), 3);
-        return (NVLGTBBlockEntity) world.method_8321(pos);
+        return (NVLGTBBlockEntity) FabricTestGame.placeOnBothSides(world, clientWorld, pos, NVLBlockRegistry.NVL_Block_GTB);
     }
 
     /** Names the beacon as its screen would; IDs are made from the millisecond, so one at a time. */
@@ -95,7 +85,6 @@ class NVLGroupTeleportTest {
         return gt.method_7909().method_7836(player.method_37908(), player, class_1268.field_5808).result() == class_1269.field_5811;
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     void namingFromTheScreenReachesTheServerTheRegistryAndTheClients() throws Exception {
         class_2338 pos = new class_2338(5, 64, -2);
@@ -103,12 +92,7 @@ class NVLGroupTeleportTest {
         FabricTestGame.use(player, world, pos, new class_1799(class_2246.field_10085.method_8389()));
         assertNotNull(player.field_7512);
 
-        // The client builds the menu and the screen from the opening data, as the game does.
-        class_1657 clientPlayer = new class_1657(clientWorld, "Steve") { };
-        var handler = NVLBlockScreenHandlerRegistry.Screen_GTB.create(1, clientPlayer.method_31548(), new NVLBlockPosPayload(pos));
-        var provider = (class_3929.class_3930<net.minecraft.class_1703, class_437>) class_3929.PROVIDERS.get(NVLBlockScreenHandlerRegistry.Screen_GTB);
-        NVLGTBScreen screen = (NVLGTBScreen) provider.create(handler, clientPlayer.method_31548(), class_2561.method_43473());
-        screen.method_25423(class_310.method_1551(), 427, 240);
+        NVLGTBScreen screen = (NVLGTBScreen) FabricTestGame.clientScreen(NVLBlockScreenHandlerRegistry.Screen_GTB, clientWorld, pos);
         class_4185 save = (class_4185) screen.children.get(0);
         class_7529 name = (class_7529) screen.children.get(1);
 

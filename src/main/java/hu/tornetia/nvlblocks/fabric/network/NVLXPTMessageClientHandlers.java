@@ -1,5 +1,6 @@
 package hu.tornetia.nvlblocks.fabric.network;
 
+import hu.tornetia.nvlblocks.fabric.blocks.xp_terminal.NVLXPTBlockEntity;
 import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -7,10 +8,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2586;
 import net.minecraft.class_310;
 
-/**
- * The vault's block entity (its sentFromServer) comes with the vault; until then no block entity
- * takes this message, and the handler says so.
- */
 public class NVLXPTMessageClientHandlers {
 
 	public static void registerNVLXPTNetworkMessageToAllClientsHandler() {
@@ -26,7 +23,11 @@ public class NVLXPTMessageClientHandlers {
 
 							class_2586 blockEntity = world.method_8321(msg.p());
 
-							logStatic("handleClientPacket: Menu is NULL or not the correct instance: " + blockEntity);
+							if (blockEntity instanceof NVLXPTBlockEntity xpt) {
+								xpt.sentFromServer(msg.pxp(), msg.cxp());
+							} else {
+								logStatic("handleClientPacket: Menu is NULL or not the correct instance: " + blockEntity);
+							}
 						} else {
 							logStatic("handleClientPacket: World is NULL");
 						}

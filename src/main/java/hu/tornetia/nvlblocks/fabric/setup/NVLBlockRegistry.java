@@ -6,6 +6,7 @@ import hu.tornetia.nvlblocks.fabric.blocks.emergency_teleport_point.NVLSPTermina
 import hu.tornetia.nvlblocks.fabric.blocks.enchantment_transfer_table.NVLETTBlock;
 import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTBBlock;
 import hu.tornetia.nvlblocks.fabric.blocks.holo_sign.NVLHSBlock;
+import hu.tornetia.nvlblocks.fabric.blocks.xp_terminal.NVLXPTBlock;
 import hu.tornetia.nvlblocks.fabric.components.NVLItemGroup;
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLBlock;
 import hu.tornetia.nvlblocks.fabric.components.interfaces.NVLInterfaceLogger;
@@ -40,8 +41,8 @@ public class NVLBlockRegistry implements NVLInterfaceLogger {
         blockItems.add(i);
     }
 
-    // The XP vault joins with its block entity.
     public static final class_2248 NVL_Block_SPT = registerBlock(new NVLSPTerminalBlock(), "nvl_block_spt");
+    public static final class_2248 NVL_Block_XPT = registerBlock(new NVLXPTBlock(), "nvl_block_xpt");
     public static final class_2248 NVL_Block_ETT = registerBlock(new NVLETTBlock(), "nvl_block_ett");
     public static final class_2248 NVL_Block_HS = registerBlock(new NVLHSBlock(), "nvl_block_hs");
     public static final class_2248 NVL_Block_AC = registerBlock(new NVLACBlock(), "nvl_block_ac");

@@ -3,7 +3,9 @@ package hu.tornetia.nvlblocks.fabric.setup;
 import hu.tornetia.nvlblocks.fabric.network.NVLGTBMessageServerHandler;
 import hu.tornetia.nvlblocks.fabric.network.NVLGTBMessageToClient;
 import hu.tornetia.nvlblocks.fabric.network.NVLGTBMessageToServer;
+import hu.tornetia.nvlblocks.fabric.network.NVLXPTMessageServerHandler;
 import hu.tornetia.nvlblocks.fabric.network.NVLXPTMessageToClient;
+import hu.tornetia.nvlblocks.fabric.network.NVLXPTMessageToServer;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -15,13 +17,15 @@ import net.minecraft.class_8710;
 public class NVLNetworkMessageHandler {
     /**
      * Runs from the common initializer, so the payload types and the server handlers exist on
-     * both sides. The vault's server handler comes with the vault.
+     * both sides.
      */
     public static void init(){
         PayloadTypeRegistry.playC2S().register(NVLGTBMessageToServer.GTB_TO_SERVER, NVLGTBMessageToServer.PACKET_CODEC);
         PayloadTypeRegistry.playS2C().register(NVLGTBMessageToClient.GTB_TO_CLIENT, NVLGTBMessageToClient.PACKET_CODEC);
         PayloadTypeRegistry.playS2C().register(NVLXPTMessageToClient.XPT_TO_CLIENT, NVLXPTMessageToClient.PACKET_CODEC);
+        PayloadTypeRegistry.playC2S().register(NVLXPTMessageToServer.XPT_TO_SERVER, NVLXPTMessageToServer.PACKET_CODEC);
         NVLGTBMessageServerHandler.registerServerHandler();
+        NVLXPTMessageServerHandler.registerServerHandler();
     }
 
     /**

@@ -47,12 +47,12 @@ public class NVLXPTBlock extends NVLBlockWithEntity {
                     NVLItemXPToken.NVLItemXPTokenProperties props = NVLItemXPToken.getProperties(stack);
                     // An empty token is left in the hand and nothing is credited.
                     if (!props.equals(NVLItemXPToken.NVLItemXPTokenProperties.DEFAULT)){
-                        cbe.modifyPlayerXP(props.owner(), (int) props.xp());
+                        cbe.modifyPlayerXP(props.owner(), props.xp());
                         // An owner equal to this marker string is shown with the common label
                         // instead of as a name.
                         player.method_43496(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", 0xA3E1).method_10852(props.owner().equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item", "xt.common") : class_2561.method_43470(props.owner())));
-                        // Empties the whole hand the token was used from.
-                        player.method_6122(hand, class_1799.field_8037);
+                        // One token of the held stack is used up.
+                        stack.method_7939(stack.method_7947() - 1);
 
                     } else logLine("ItemInteractionResult: empty token");
 
