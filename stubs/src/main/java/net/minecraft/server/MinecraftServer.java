@@ -25,7 +25,7 @@ public class MinecraftServer {
     private final String folderName;
     private final List<class_3218> worlds = new ArrayList<>();
     private final class_3324 playerManager = new class_3324();
-    private final class_1863 recipeManager = new class_1863();
+    private final class_1863 recipes = new class_1863();
 
     /** 1.21.1: a server with the overworld, the nether and the end. */
     public MinecraftServer() {
@@ -69,7 +69,7 @@ public class MinecraftServer {
 
     public class_3324 method_3760() { return playerManager; }
 
-    public class_1863 method_3772() { return recipeManager; }
+    public class_1863 method_3772() { return recipes; }
 
     /** Runs a task on the server thread: at once, in the stand-in. */
     public void execute(Runnable task) { task.run(); }
