@@ -27,11 +27,19 @@ public final class class_2680 {
         return new class_2680(block, copy);
     }
 
+    /** The light the block gives in this state. */
+    public int method_26213() { return block.settings.luminance.applyAsInt(this); }
+
     public boolean method_26215() { return block == class_2246.field_10124; }
 
     public class_2248 method_26204() { return block; }
 
     public boolean method_27852(class_2248 block) { return this.block == block; }
+
+    /** A player uses this block with the stack in hand, at the hit's position. */
+    public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+        return block.method_55765(stack, this, world, hit.method_17777(), player, hand, hit);
+    }
 
     @Override
     public boolean equals(Object o) { return o instanceof class_2680 s && s.block == block && s.values.equals(values); }
