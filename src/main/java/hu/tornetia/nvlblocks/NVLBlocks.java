@@ -1,5 +1,6 @@
 package hu.tornetia.nvlblocks;
 
+import hu.tornetia.nvlblocks.blocks.NVLBlockCompressor;
 import hu.tornetia.nvlblocks.common.NVLPacketHandler;
 import hu.tornetia.nvlblocks.common.configs.NVLConfig;
 import hu.tornetia.nvlblocks.common.modules.NVLModuleLogger;
@@ -88,6 +89,10 @@ public class NVLBlocks
     @Mod.EventHandler
     public void Init(FMLInitializationEvent e)
     {
+        // The recipes are registered by now: the compressor's table takes the config's pairs,
+        // then those the recipes hold.
+        hu.tornetia.nvlblocks.configs.NVLConfig.fillLists();
+        NVLBlockCompressor.CompressStacks.importRecipes();
         proxy.init(e);
     }
 

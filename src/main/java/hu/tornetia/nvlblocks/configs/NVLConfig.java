@@ -1,13 +1,13 @@
 package hu.tornetia.nvlblocks.configs;
 
-import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
-import hu.tornetia.nvlblocks.dataclasses.NVLCompressStacks;
+import hu.tornetia.nvlblocks.common.dataclasses.NVLCompressStacks;
 
 import ic2.api.item.IC2Items;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.common.Loader;
 
 /**
  * Global config variables
@@ -60,7 +60,7 @@ public class NVLConfig {
         CompressStacks.addStacks(new ItemStack(Items.field_151166_bC),new ItemStack(Blocks.field_150475_bE),9);
         // The IC2 pairs are registered only when IC2 is loaded. addStacks skips any pair where
         // either stack is null.
-        if (NVLCommonFunctions.isIC2Present()) {
+        if (Loader.isModLoaded("ic2")) {
             CompressStacks.addStacks(IC2Items.getItem("ingot","bronze"),IC2Items.getItem("resource","bronze_block"),9);
             CompressStacks.addStacks(IC2Items.getItem("ingot","copper"),IC2Items.getItem("resource","copper_block"),9);
             CompressStacks.addStacks(IC2Items.getItem("ingot","lead"),IC2Items.getItem("resource","lead_block"),9);

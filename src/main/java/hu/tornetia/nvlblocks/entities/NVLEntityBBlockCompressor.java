@@ -151,7 +151,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 		ItemStack r = NVLModuleItemStackHelper.EMPTY;
 		if(slot < Inv.length) {
 			if(slot == exportSlot) {
-				for(int i = targetsStart; i <= targetsEnd && !NVLModuleItemStackHelper.isEmpty(r); ++i) {
+				for(int i = targetsStart; i <= targetsEnd && NVLModuleItemStackHelper.isEmpty(r); ++i) {
 					r = Inv[i];
 				}
 			}
@@ -310,9 +310,9 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 							r = addAndCompressStack(found, resultStack);
 						}
 						else {
-							// With no room, this slot keeps the merged total, since the other
-							// matching slots were emptied above.
-							NVLModuleItemStackHelper.setCount(stack, amount);
+							// With no room, the merged total goes back over the source slots,
+							// since the other matching slots were emptied above.
+							returnToSources(slot, stack, amount);
 						}
 					}
 					else if(hasTargetSpace(targetsStart, targetsEnd, result[0])) {
@@ -321,7 +321,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 						r = true;
 					}
 					else {
-						NVLModuleItemStackHelper.setCount(stack, amount);
+						returnToSources(slot, stack, amount);
 					}
 					
 				}//ALL compressed move to target
@@ -337,12 +337,20 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 						r=true;
 					}
 					else {
-						NVLModuleItemStackHelper.setCount(stack, amount);
+						returnToSources(slot, stack, amount);
 					}
 				}
 			}
 		}
 		return r;
+	}
+
+	/**
+	 * Puts the merged amount of the stack back into the source slots, at most a full stack in each.
+	 */
+	private void returnToSources(final int slot, final ItemStack stack, final int amount) {
+		Inv[slot] = NVLModuleItemStackHelper.EMPTY;
+		mergeStacks(stack, amount, sourcesStart, sourcesEnd, false);
 	}
 
 	private int getTargetSLot(final int start, final int end, final ItemStack stack) {

@@ -12,8 +12,7 @@ import net.minecraftforge.fml.common.network.IGuiHandler;
 
 /**
  * The client branch and the server branch must map each ID to the same entity type. A matching GUI
- * and container then open together. ID 0 has its container; the screens and the other IDs join
- * with the blocks' own classes.
+ * and container then open together.
  */
 public class NVLGuiHandler implements IGuiHandler {
 
@@ -28,6 +27,9 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         // The ID and the entity type must both match. A mismatch falls through to null, so an ID
         // cannot open a screen for the wrong kind of block.
+        if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
+        	return new NVLGuiBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
+        }
         return null;
 	}
 

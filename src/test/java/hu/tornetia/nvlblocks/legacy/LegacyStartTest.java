@@ -5,8 +5,8 @@ import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
 import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
 import hu.tornetia.nvlblocks.entities.NVLEntitySPTerminal;
 import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
+import hu.tornetia.nvlblocks.registries.NVLItemRegistry;
 import net.minecraft.block.Block;
-import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -95,10 +95,10 @@ class LegacyStartTest {
         TileEntity client = LegacyHost.CLIENT_WORLD.func_175625_s(pos);
 
         // A stack the compressor can't compress goes to its first target slot, 38, and is sent.
-        ((NVLEntityBBlockCompressor) server).func_70299_a(0, new ItemStack(Items.field_151045_i, 5));
+        ((NVLEntityBBlockCompressor) server).func_70299_a(0, new ItemStack(NVLItemRegistry.NVLItemLogo, 5));
 
         ItemStack synced = ((NVLEntityBBlockCompressor) client).func_70301_a(38);
-        assertSame(Items.field_151045_i, synced.func_77973_b());
+        assertSame(NVLItemRegistry.NVLItemLogo, synced.func_77973_b());
         assertEquals(5, synced.func_190916_E());
     }
 }

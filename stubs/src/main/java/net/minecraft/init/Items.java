@@ -8,6 +8,16 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class Items {
     public static final Item field_151166_bC = item("minecraft:emerald");
     public static final Item field_151045_i = item("minecraft:diamond");
+    public static final Item field_151042_j = item("minecraft:iron_ingot");
+    public static final Item field_151043_k = item("minecraft:gold_ingot");
+    public static final Item field_151137_ax = item("minecraft:redstone");
+    /** The dyes; damage 4 is lapis lazuli. */
+    public static final Item field_151100_aR = item("minecraft:dye");
+    public static final Item field_151118_aC = item("minecraft:brick");
+    public static final Item field_151114_aO = item("minecraft:glowstone_dust");
+    public static final Item field_151128_bU = item("minecraft:quartz");
+    public static final Item field_151130_bT = item("minecraft:netherbrick");
+    public static final Item field_151044_h = item("minecraft:coal");
 
     private static Item item(String name) {
         Item item = new Item().setRegistryName(name);

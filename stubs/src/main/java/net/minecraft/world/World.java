@@ -9,6 +9,7 @@ import java.util.Map;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 
 /** Block states and tile entities by position, and the entities spawned into it. */
@@ -53,6 +54,13 @@ public class World implements IBlockAccess {
 
     public void func_175713_t(BlockPos pos) {
         tiles.remove(pos);
+    }
+
+    /** One tick of the world's tile entities: each that ticks does. */
+    public void func_72939_s() {
+        for (TileEntity tile : new ArrayList<>(tiles.values()))
+            if (tile instanceof ITickable t)
+                t.func_73660_a();
     }
 
     public boolean func_72838_d(Entity entity) {

@@ -30,4 +30,18 @@ public class NVLBCDSlot extends Slot {
 		return r;
 	}
 
+	/**
+	 * Holds no more compressed items than the nine decompress outputs can show, so taking the
+	 * outputs loses nothing.
+	 */
+	@Override
+	public int func_178170_b(final ItemStack stack) {
+		int r = super.func_178170_b(stack);
+		int idx = NVLBlockCompressor.CompressStacks.getCompressedIndex(stack);
+		if(idx > -1) {
+			r = Math.min(r, 9 * NVLBlockCompressor.CompressStacks.getCompressible(idx).func_77976_d() / NVLBlockCompressor.CompressStacks.getRatio(idx));
+		}
+		return r;
+	}
+
 }
