@@ -192,8 +192,8 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
 
 
                 }
-                if (!NVLModuleItemStackHelper.isEmpty(Inv[LAPISSMALL]) || (!NVLModuleItemStackHelper.isEmpty(Inv[LAPISBIG])
-                        && (!NVLModuleItemStackHelper.isEmpty(Inv[LAPISSMALLREQ]) || !NVLModuleItemStackHelper.isEmpty(Inv[LAPISBIGREQ])))) { // volt lapis akkor arra is
+                if ((!NVLModuleItemStackHelper.isEmpty(Inv[LAPISSMALL]) || !NVLModuleItemStackHelper.isEmpty(Inv[LAPISBIG]))
+                        && (!NVLModuleItemStackHelper.isEmpty(Inv[LAPISSMALLREQ]) || !NVLModuleItemStackHelper.isEmpty(Inv[LAPISBIGREQ]))) { // volt lapis akkor arra is
 
                     int req = 0;
                     if (!NVLModuleItemStackHelper.isEmpty(Inv[LAPISSMALLREQ])) {
@@ -213,11 +213,11 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
                     }
 
                     // Leftover is split back into blocks and single lapis, e.g. have 5 + 2×9 = 23,
-                    // need 4 + 1×9 = 13, leftover 10 gives 1 block and 1 lapis; a leftover of zero
-                    // or below empties both slots.
+                    // need 4 + 1×9 = 13, leftover 10 gives 1 block and 1 lapis; blocks stop at a
+                    // stack; a leftover of zero or below empties both slots.
                     int marad = have - req;
-                    int kicsi = marad % 9;
-                    int nagy = marad / 9;
+                    int nagy = Math.min(marad / 9, LAPISBLOCK.func_77976_d());
+                    int kicsi = marad - nagy * 9;
                     if (kicsi > 0) {
                         Inv[LAPISSMALL] = new ItemStack(Items.field_151100_aR, kicsi, 4);
                     } else {

@@ -2,7 +2,9 @@ package hu.tornetia.nvlblocks.guis;
 
 import hu.tornetia.nvlblocks.common.modules.NVLModuleWorldHelper;
 import hu.tornetia.nvlblocks.containers.NVLContainerBC;
+import hu.tornetia.nvlblocks.containers.NVLContainerDecraftingTable;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
+import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
@@ -30,6 +32,9 @@ public class NVLGuiHandler implements IGuiHandler {
         if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
         	return new NVLGuiBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
         }
+        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
+        	return new NVLGuiDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
+        }
         return null;
 	}
 
@@ -43,6 +48,9 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
         	return new NVLContainerBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
+        }
+        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
+        	return new NVLContainerDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
         }
 	    return null;
 	}

@@ -1,6 +1,7 @@
 package hu.tornetia.nvlblocks.registries;
 
 import hu.tornetia.nvlblocks.blocks.NVLBlockCompressor;
+import hu.tornetia.nvlblocks.blocks.NVLBlockDecraftingTable;
 import hu.tornetia.nvlblocks.blocks.NVLBlockHelp;
 import hu.tornetia.nvlblocks.blocks.NVLBlockSPTerminal;
 import hu.tornetia.nvlblocks.common.NVLBaseClass;
@@ -27,6 +28,7 @@ public class NVLBlockRegistry extends NVLBaseClass {
 	
 	//blocks
 	public static NVLBlockCompressor NVLBlockCompressor;
+	public static NVLBlockDecraftingTable NVLDecraftingTable;
 	public static NVLBlockSPTerminal NVLSPTerminal;
 	public static NVLBlockHelp NVLHelp;
 	
@@ -35,6 +37,9 @@ public class NVLBlockRegistry extends NVLBaseClass {
 	public void Load() {
 		NVLBlockCompressor = new NVLBlockCompressor();
 		NVLBlockList.add(NVLBlockCompressor);
+		
+		NVLDecraftingTable = new NVLBlockDecraftingTable();
+		NVLBlockList.add(NVLDecraftingTable);
 		
 		NVLSPTerminal = new NVLBlockSPTerminal();
 		NVLBlockList.add(NVLSPTerminal);

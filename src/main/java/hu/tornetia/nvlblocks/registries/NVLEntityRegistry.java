@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.registries;
 import hu.tornetia.nvlblocks.common.NVLBaseClass;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
 import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
+import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
 import hu.tornetia.nvlblocks.entities.NVLEntitySPTerminal;
 
 import net.minecraft.tileentity.TileEntity;
@@ -12,6 +13,7 @@ public class NVLEntityRegistry extends NVLBaseClass {
 	
 	public void Load() {
 		register(NVLEntityBBlockCompressor.class);
+		register(NVLEntityDecraftingTable.class);
 		register(NVLEntitySPTerminal.class);
 		register(NVLEntityBHelp.class);
 	}

@@ -2,6 +2,7 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemEnchantedBook;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /** The vanilla items the mod names, registered under their names. */
@@ -19,8 +20,15 @@ public class Items {
     public static final Item field_151130_bT = item("minecraft:netherbrick");
     public static final Item field_151044_h = item("minecraft:coal");
 
+    public static final Item field_151122_aG = item("minecraft:book");
+    public static final Item field_151134_bR = register(new ItemEnchantedBook().func_77625_d(1), "minecraft:enchanted_book");
+
     private static Item item(String name) {
-        Item item = new Item().setRegistryName(name);
+        return register(new Item(), name);
+    }
+
+    private static Item register(Item item, String name) {
+        item.setRegistryName(name);
         ForgeRegistries.ITEMS.register(item);
         return item;
     }

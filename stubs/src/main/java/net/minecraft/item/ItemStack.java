@@ -1,7 +1,11 @@
 // Stand-in for Minecraft 1.12.2 (MCP class names, SRG members), written from the mod's calls; not the game's code.
 package net.minecraft.item;
 
+import java.util.Map;
+
 import net.minecraft.block.Block;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -31,6 +35,10 @@ public final class ItemStack {
 
     public ItemStack(Block block) {
         this(Item.func_150898_a(block), 1, 0);
+    }
+
+    public ItemStack(Block block, int count) {
+        this(Item.func_150898_a(block), count, 0);
     }
 
     public ItemStack(Block block, int count, int damage) {
@@ -100,6 +108,17 @@ public final class ItemStack {
 
     public boolean func_77942_o() {
         return tag != null;
+    }
+
+    /** Whether enchantments are on it (an enchanted book's stored ones don't count). */
+    public boolean func_77948_v() {
+        return tag != null && tag.func_150295_c("ench", 10).func_74745_c() > 0;
+    }
+
+    public void func_77966_a(Enchantment enchantment, int level) {
+        Map<Enchantment, Integer> all = EnchantmentHelper.func_82781_a(this);
+        all.put(enchantment, level);
+        EnchantmentHelper.func_82782_a(all, this);
     }
 
     public NBTTagCompound func_77978_p() {
