@@ -1,28 +1,29 @@
 package hu.tornetia.nvlblocks.entities;
 
-import cpw.mods.fml.client.FMLClientHandler;
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
 import hu.tornetia.nvlblocks.common.NVLTileEntityInventory;
 import hu.tornetia.nvlblocks.common.modules.NVLModuleItemStackHelper;
 import hu.tornetia.nvlblocks.common.modules.NVLModulePlayerHelper;
-import hu.tornetia.nvlblocks.renderers.NVLEntityFXHoloSign;
+import hu.tornetia.nvlblocks.registries.NVLItemRegistry;
+import hu.tornetia.nvlblocks.renderers.NVLParticleHoloSign;
 
-import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IIcon;
+import net.minecraft.util.ITickable;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Slot 0 holds the item to display; slots 1-4 each hold an ON or OFF marker for one side, read by
- * showWest/North/South/East.
+ * showWest/North/South/East; slots 5 and 6 hold the top's and the bottom's state: OFF, or the
+ * east-west or north-south direction item for a plane along that line.
  */
 public class NVLEntityBHoloSign
-		extends NVLTileEntityInventory
+		extends NVLTileEntityInventory implements ITickable
 {
 	private int				tickCount						= 0;
 	
@@ -34,30 +35,30 @@ public class NVLEntityBHoloSign
 																	Blocks.field_150397_co,
 																	1,
 																	14);
+	private final ItemStack	TOPEW							= new ItemStack(NVLItemRegistry.NVLItemDirections2EW);
+	private final ItemStack	TOPNS							= new ItemStack(NVLItemRegistry.NVLItemDirections2NS);
 	
 	/**
 	 * Inventory slots: 0 - input [panels], 1 - Westside, 2 - Northside,
-	 * 3 - Southside, 4 - Eastside
+	 * 3 - Southside, 4 - Eastside, 5 - Top, 6 - Bottom
 	 */
 	public NVLEntityBHoloSign()
 	{
 		super();
-		this.Inv = new ItemStack[5];
-		this.clear();
+		this.Inv = new ItemStack[7];
+		this.func_174888_l();
 		this.dropList.add(0);
 		
-		// These are stored directly rather than through func_70299_a, so the initial OFF markers
-		// get no localized name.
-		this.Inv[1] = this.OFF;
-		this.Inv[2] = this.OFF;
-		this.Inv[3] = this.OFF;
-		this.Inv[4] = this.OFF;
+		// Each marker is a copy of its own, labelled through func_70299_a.
+		for (int i = 1; i < 7; i++)
+			this.func_70299_a(i, this.OFF.func_77946_l());
+		// From here on every change is sent to the clients, which draw the sign.
+		this.syncTE = true;
 	}
 	
 	/**
-	 * Client only: spawns a particle whose texture path comes from the slot 0 item. For example,
-	 * registry domain "mymod" and block icon "mymod:panel" give "mymod:textures/blocks/panel.png".
-	 * An icon name with no colon is used whole.
+	 * Client only: spawns a particle whose texture path comes from the slot 0 item's registry name.
+	 * For example, block item "mymod:panel" gives "mymod:textures/blocks/panel.png".
 	 */
 	@SideOnly(Side.CLIENT)
 	private void showSign()
@@ -65,52 +66,16 @@ public class NVLEntityBHoloSign
 		if (!NVLModuleItemStackHelper.isEmpty(this.Inv[0]))
 		{
 			final Item test = this.Inv[0].func_77973_b();
-			final int damage = test.getDamage(this.Inv[0]);
-			final String[] nameParts = Item.field_150901_e
-					.func_148750_c(test)
-					.split(
-							":");
-			IIcon icon;
-			String nameType;
-			if (test instanceof ItemBlock)
-			{
-				final Block b = Block.func_149634_a(test);
-				icon = b.func_149691_a(
-						0,
-						damage);
-				nameType = "blocks";
-			}
-			else
-			{
-				icon = test.getIcon(
-						this.Inv[0],
-						damage);
-				nameType = "items";
-				
-			}
+			final ResourceLocation id = test.getRegistryName();
+			final String nameType = test instanceof ItemBlock ? "blocks" : "items";
+			final String name = id.func_110624_b() + ":textures/" + nameType + "/" + id.func_110623_a() + ".png";
 			
-			String name;
-			final String[] subNames = icon
-					.func_94215_i()
-					.split(
-							":");
-			if (subNames.length == 2)
-			{
-				name = nameParts[0] + ":textures/" + nameType + "/" + subNames[1] + ".png";
-			}
-			else
-			{
-				name = nameParts[0] + ":textures/" + nameType + "/" + subNames[0] + ".png";
-			}
-			
-			FMLClientHandler
-					.instance()
-					.getClient().field_71452_i
+			Minecraft
+					.func_71410_x().field_71452_i
 					.func_78873_a(
-							new NVLEntityFXHoloSign(
+							new NVLParticleHoloSign(
 									this,
-									name,
-									0));
+									name));
 			
 		}
 		
@@ -147,8 +112,39 @@ public class NVLEntityBHoloSign
 		return this.show(3);
 	}
 	
+	/**
+	 * 0 shows nothing, 1 a plane along east-west, 2 one along north-south.
+	 */
+	private int showTriState(int slot)
+	{
+		int r = 0;
+		if (NVLModuleItemStackHelper.CompareStacks(this.Inv[slot], this.TOPEW))
+			r = 1;
+		if (NVLModuleItemStackHelper.CompareStacks(this.Inv[slot], this.TOPNS))
+			r = 2;
+		return r;
+	}
+	
+	public int showTop()
+	{
+		return this.showTriState(5);
+	}
+	
+	public int showBottom()
+	{
+		return this.showTriState(6);
+	}
+	
+	/**
+	 * Projecting while slot 0 holds something to show.
+	 */
+	public boolean isProjecting()
+	{
+		return !NVLModuleItemStackHelper.isEmpty(this.Inv[0]);
+	}
+	
 	@Override
-	public void func_145845_h()
+	public void func_73660_a()
 	{
 		if (FMLCommonHandler.instance().getEffectiveSide().isClient())
 		{
@@ -168,8 +164,9 @@ public class NVLEntityBHoloSign
 			int slot,
 			ItemStack item)
 	{
-		// Only side slots get the localized ON or OFF name; slot 0 is stored unchanged.
-		if (slot > 0 && slot < 5)
+		// Only side, top and bottom slots get the localized ON or OFF name; slot 0 is stored
+		// unchanged.
+		if (slot > 0 && slot < 7)
 		{
 			if (NVLModuleItemStackHelper.CompareStacks(
 					item,
@@ -184,20 +181,33 @@ public class NVLEntityBHoloSign
 		super.func_70299_a(
 				slot,
 				item);
+		this.updateAllClients(this);
 	}
 	
 	/**
 	 * Any stack that does not match ON becomes ON. Going through func_70299_a applies the
-	 * localized name.
+	 * localized name to the slot's own copy.
 	 */
 	public void toggleTrans(
 			int slot)
 	{
 		this.func_70299_a(
 				slot,
-				NVLModuleItemStackHelper.CompareStacks(
+				(NVLModuleItemStackHelper.CompareStacks(
 						this.Inv[slot],
-						this.ON) ? this.OFF : this.ON);
+						this.ON) ? this.OFF : this.ON).func_77946_l());
+	}
+	
+	/**
+	 * Steps the top (5) or bottom (6) through OFF, east-west and north-south.
+	 */
+	public void toggleTriState(
+			int slot)
+	{
+		final ItemStack[] states = { this.OFF, this.TOPEW, this.TOPNS };
+		this.func_70299_a(
+				slot,
+				states[(this.showTriState(slot) + 1) % 3].func_77946_l());
 	}
 	
 }

@@ -3,8 +3,12 @@ package hu.tornetia.nvlblocks.guis;
 import hu.tornetia.nvlblocks.common.modules.NVLModuleWorldHelper;
 import hu.tornetia.nvlblocks.containers.NVLContainerBC;
 import hu.tornetia.nvlblocks.containers.NVLContainerDecraftingTable;
+import hu.tornetia.nvlblocks.containers.NVLContainerEncTransTable;
+import hu.tornetia.nvlblocks.containers.NVLContainerHoloSign;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
+import hu.tornetia.nvlblocks.entities.NVLEntityBHoloSign;
 import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
+import hu.tornetia.nvlblocks.entities.NVLEntityEncTransTable;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
@@ -35,6 +39,12 @@ public class NVLGuiHandler implements IGuiHandler {
         if(ID==1 && e instanceof NVLEntityDecraftingTable) {
         	return new NVLGuiDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
         }
+        if(ID==2 && e instanceof NVLEntityEncTransTable) {
+        	return new NVLGuiEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==4 && e instanceof NVLEntityBHoloSign) {
+        	return new NVLGuiHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
+        }
         return null;
 	}
 
@@ -51,6 +61,12 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         if(ID==1 && e instanceof NVLEntityDecraftingTable) {
         	return new NVLContainerDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
+        }
+        if(ID==2 && e instanceof NVLEntityEncTransTable) {
+        	return new NVLContainerEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==4 && e instanceof NVLEntityBHoloSign) {
+        	return new NVLContainerHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
         }
 	    return null;
 	}

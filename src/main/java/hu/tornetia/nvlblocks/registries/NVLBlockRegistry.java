@@ -2,7 +2,9 @@ package hu.tornetia.nvlblocks.registries;
 
 import hu.tornetia.nvlblocks.blocks.NVLBlockCompressor;
 import hu.tornetia.nvlblocks.blocks.NVLBlockDecraftingTable;
+import hu.tornetia.nvlblocks.blocks.NVLBlockEncTransferTable;
 import hu.tornetia.nvlblocks.blocks.NVLBlockHelp;
+import hu.tornetia.nvlblocks.blocks.NVLBlockHoloSign;
 import hu.tornetia.nvlblocks.blocks.NVLBlockSPTerminal;
 import hu.tornetia.nvlblocks.common.NVLBaseClass;
 import hu.tornetia.nvlblocks.common.NVLBlock;
@@ -29,7 +31,9 @@ public class NVLBlockRegistry extends NVLBaseClass {
 	//blocks
 	public static NVLBlockCompressor NVLBlockCompressor;
 	public static NVLBlockDecraftingTable NVLDecraftingTable;
+	public static NVLBlockEncTransferTable NVLETTable;
 	public static NVLBlockSPTerminal NVLSPTerminal;
+	public static NVLBlockHoloSign NVLHoloSign;
 	public static NVLBlockHelp NVLHelp;
 	
 
@@ -41,8 +45,14 @@ public class NVLBlockRegistry extends NVLBaseClass {
 		NVLDecraftingTable = new NVLBlockDecraftingTable();
 		NVLBlockList.add(NVLDecraftingTable);
 		
+		NVLETTable = new NVLBlockEncTransferTable();
+		NVLBlockList.add(NVLETTable);
+		
 		NVLSPTerminal = new NVLBlockSPTerminal();
 		NVLBlockList.add(NVLSPTerminal);
+		
+		NVLHoloSign = new NVLBlockHoloSign();
+		NVLBlockList.add(NVLHoloSign);
 		
 		NVLHelp = new NVLBlockHelp();
 		NVLBlockList.add(NVLHelp);

@@ -3,7 +3,9 @@ package hu.tornetia.nvlblocks.registries;
 import hu.tornetia.nvlblocks.common.NVLBaseClass;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
 import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
+import hu.tornetia.nvlblocks.entities.NVLEntityBHoloSign;
 import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
+import hu.tornetia.nvlblocks.entities.NVLEntityEncTransTable;
 import hu.tornetia.nvlblocks.entities.NVLEntitySPTerminal;
 
 import net.minecraft.tileentity.TileEntity;
@@ -14,7 +16,9 @@ public class NVLEntityRegistry extends NVLBaseClass {
 	public void Load() {
 		register(NVLEntityBBlockCompressor.class);
 		register(NVLEntityDecraftingTable.class);
+		register(NVLEntityEncTransTable.class);
 		register(NVLEntitySPTerminal.class);
+		register(NVLEntityBHoloSign.class);
 		register(NVLEntityBHelp.class);
 	}
 	

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderItem;
@@ -31,6 +32,8 @@ public class Minecraft {
     /** 1.12.2: the open screen, or null. */
     public GuiScreen field_71462_r;
     private final RenderItem renderItem = new RenderItem();
+    /** 1.12.2: the client's particles. */
+    public final ParticleManager field_71452_i = new ParticleManager();
 
     private Minecraft() {
     }
@@ -53,6 +56,10 @@ public class Minecraft {
 
     public static Minecraft func_71410_x() {
         return instance;
+    }
+
+    public TextureManager func_110434_K() {
+        return field_71446_o;
     }
 
     public RenderItem func_175599_af() {

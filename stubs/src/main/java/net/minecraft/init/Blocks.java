@@ -21,6 +21,8 @@ public class Blocks {
     public static final Block field_150371_ca = block("minecraft:quartz_block", Material.field_151576_e);
     public static final Block field_150385_bj = block("minecraft:nether_brick", Material.field_151576_e);
     public static final Block field_150402_ci = block("minecraft:coal_block", Material.field_151576_e);
+    /** The stained glass panes; the damage is the colour. */
+    public static final Block field_150397_co = block("minecraft:stained_glass_pane", Material.field_151592_s);
     public static final Block field_150475_bE = block("minecraft:emerald_block", Material.field_151573_f);
 
     private static Block block(String name, Material material) {

@@ -46,6 +46,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag flag) {
     }
 
+    /** Whether enchantments can go on it: items that stack to one take them. */
+    public boolean func_77616_k(ItemStack stack) {
+        return maxStackSize == 1;
+    }
+
     public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) {
         return false;
     }

@@ -10,6 +10,12 @@ import net.minecraft.init.Items;
 
 /** A book that stores enchantments. */
 public class ItemEnchantedBook extends Item {
+    /** A book's enchantments are stored, not put on it. */
+    @Override
+    public boolean func_77616_k(ItemStack stack) {
+        return false;
+    }
+
     /** Stores the enchantment on the book, unless it holds that one at the same or a higher level. */
     public static void func_92115_a(ItemStack book, EnchantmentData data) {
         Map<Enchantment, Integer> stored = EnchantmentHelper.func_82781_a(book);

@@ -115,6 +115,11 @@ public final class ItemStack {
         return tag != null && tag.func_150295_c("ench", 10).func_74745_c() > 0;
     }
 
+    /** Whether enchantments can go on it: its item takes them and it has none yet. */
+    public boolean func_77956_u() {
+        return !func_190926_b() && item.func_77616_k(this) && !func_77948_v();
+    }
+
     public void func_77966_a(Enchantment enchantment, int level) {
         Map<Enchantment, Integer> all = EnchantmentHelper.func_82781_a(this);
         all.put(enchantment, level);

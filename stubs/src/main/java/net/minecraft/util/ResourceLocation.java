@@ -16,6 +16,14 @@ public class ResourceLocation {
         this.path = path.toLowerCase(Locale.ROOT);
     }
 
+    public String func_110624_b() {
+        return domain;
+    }
+
+    public String func_110623_a() {
+        return path;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.domain.equals(domain) && r.path.equals(path);

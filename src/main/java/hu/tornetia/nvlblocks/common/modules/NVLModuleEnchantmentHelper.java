@@ -5,6 +5,8 @@ import java.util.Map;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentData;
 import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemEnchantedBook;
 import net.minecraft.item.ItemStack;
 
@@ -54,6 +56,21 @@ public class NVLModuleEnchantmentHelper {
 		int needLapis = NVLModuleItemStackHelper.getCount(inv[lReq]) + NVLModuleItemStackHelper.getCount(inv[lBlockReq]) * 9;
 		int haveLapis = NVLModuleItemStackHelper.getCount(inv[lapis]) + NVLModuleItemStackHelper.getCount(inv[lBlocks]) * 9;
 		return NVLModuleItemStackHelper.getCount(inv[books]) >= NVLModuleItemStackHelper.getCount(inv[bookReq]) && haveLapis >= needLapis;
+	}
+
+	/**
+	 * Takes b books and l lapis from the supplies; the lapis left, a block worth nine, is packed
+	 * back into blocks (at most a stack) and lapis.
+	 */
+	public static void drawEnchantmentCost(int b, int l, ItemStack[] inv, int bookIdx, int lBlockIdx, int lIdx) {
+		NVLModuleItemStackHelper.substractCount(inv[bookIdx], b);
+		if (NVLModuleItemStackHelper.getCount(inv[bookIdx]) < 1) {
+			inv[bookIdx] = NVLModuleItemStackHelper.EMPTY;
+		}
+		int left = NVLModuleItemStackHelper.getCount(inv[lIdx]) + NVLModuleItemStackHelper.getCount(inv[lBlockIdx]) * 9 - l;
+		int blocks = Math.max(0, Math.min(left / 9, 64));
+		inv[lBlockIdx] = NVLModuleItemStackHelper.addStack(new ItemStack(Blocks.field_150368_y), blocks);
+		inv[lIdx] = NVLModuleItemStackHelper.addStack(new ItemStack(Items.field_151100_aR, 1, 4), left - blocks * 9);
 	}
 
 	/**
