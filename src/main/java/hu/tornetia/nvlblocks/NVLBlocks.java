@@ -1,9 +1,11 @@
 package hu.tornetia.nvlblocks;
 
 import hu.tornetia.nvlblocks.blocks.NVLBlockCompressor;
+import hu.tornetia.nvlblocks.commands.NVLCommandHelp;
 import hu.tornetia.nvlblocks.common.NVLPacketHandler;
 import hu.tornetia.nvlblocks.common.configs.NVLConfig;
 import hu.tornetia.nvlblocks.common.modules.NVLModuleLogger;
+import hu.tornetia.nvlblocks.common.recipes.NVLRecipeManager;
 import hu.tornetia.nvlblocks.guis.NVLGuiHandler;
 import hu.tornetia.nvlblocks.proxies.NVLCommonProxy;
 import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
@@ -19,6 +21,7 @@ import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.network.FMLEventChannel;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -62,6 +65,7 @@ public class NVLBlocks
 	public static NVLBlockRegistry BReg = new NVLBlockRegistry();
 	public static NVLItemRegistry IReg = new NVLItemRegistry();
 	public static NVLEntityRegistry EReg = new NVLEntityRegistry();
+	public static NVLRecipeManager RManager = new NVLRecipeManager();
 	
     /**
      * The GUI handler and the channel are set up in preInit, so that openGui and packets work once
@@ -100,6 +104,12 @@ public class NVLBlocks
     public void postInit(FMLPostInitializationEvent e)
     {
         proxy.postInit(e);
+    }
+
+    @Mod.EventHandler
+    public void serverStarting(FMLServerStartingEvent e)
+    {
+        e.registerServerCommand(new NVLCommandHelp());
     }
 
 	 @SubscribeEvent

@@ -64,9 +64,9 @@ public class NVLBlockSPTerminal extends NVLBlockEntity
 
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
-        // The (int) casts truncate toward zero. For example, x = 3.7 gives 3 and x = -3.4 gives
-        // -3.
-        BlockPos playerPos = new BlockPos( (int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v );
+        // Floored to the block the player stands in. For example, x = 3.7 gives 3 and x = -3.4
+        // gives -4.
+        BlockPos playerPos = new BlockPos( (int)Math.floor(player.field_70165_t), (int)Math.floor(player.field_70163_u), (int)Math.floor(player.field_70161_v) );
         // The spawn is tied to the dimension the player is in when clicking.
         player.setSpawnChunk(playerPos, true, world.field_73011_w.getDimension());
         // The spawn is set on both sides, but the chat line is added only on the client.

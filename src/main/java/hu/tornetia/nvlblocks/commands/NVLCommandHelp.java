@@ -1,25 +1,20 @@
 package hu.tornetia.nvlblocks.commands;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-
-import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
+import hu.tornetia.nvlblocks.NVLBlocks;
+import hu.tornetia.nvlblocks.common.modules.NVLModulePlayerHelper;
 import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class NVLCommandHelp extends CommandBase {
 	
-	private NVLCommonFunctions Logger;
-	
-	public NVLCommandHelp(NVLCommonFunctions Common) {
-		Logger=Common;
-	}
-	
 	private void logLine(String msg) {
-		Logger.logLine("NVLCommandHelp", msg);		
+		NVLBlocks.nvlLogger.logLine("NVLCommandHelp", msg);		
 	}
 
 	@Override
@@ -33,7 +28,7 @@ public class NVLCommandHelp extends CommandBase {
 	}
 	
 	@Override
-	public void func_71515_b(ICommandSender sender, String[] params) {
+	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] params) {
 		
 		// No arguments gives the sender one help block, but only if the sender is a player. Any
 		// argument at all, whatever its value, runs recipe extraction instead.
@@ -44,10 +39,10 @@ public class NVLCommandHelp extends CommandBase {
 				EntityPlayer player=(EntityPlayer)sender;
 				
 				player.field_71071_by.func_70441_a(new ItemStack(NVLBlockRegistry.NVLHelp,1));		
-				NVLCommonFunctions.addChatMessage(sender, "NVL WDE Info Block is placed into your inventory!");
+				NVLModulePlayerHelper.addChatMessage(player, "NVL WDE Info Block is placed into your inventory!");
 			}
 		} else {
-			Logger.ExtractRecipes();
+			NVLBlocks.RManager.ExtractRecipes();
 		}		
 	}    
 }

@@ -4,8 +4,10 @@ import hu.tornetia.nvlblocks.common.modules.NVLModuleWorldHelper;
 import hu.tornetia.nvlblocks.containers.NVLContainerBC;
 import hu.tornetia.nvlblocks.containers.NVLContainerDecraftingTable;
 import hu.tornetia.nvlblocks.containers.NVLContainerEncTransTable;
+import hu.tornetia.nvlblocks.containers.NVLContainerHelp;
 import hu.tornetia.nvlblocks.containers.NVLContainerHoloSign;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
+import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
 import hu.tornetia.nvlblocks.entities.NVLEntityBHoloSign;
 import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
 import hu.tornetia.nvlblocks.entities.NVLEntityEncTransTable;
@@ -18,7 +20,7 @@ import net.minecraftforge.fml.common.network.IGuiHandler;
 
 /**
  * The client branch and the server branch must map each ID to the same entity type. A matching GUI
- * and container then open together.
+ * and container then open together. IDs 0 to 4 are handled.
  */
 public class NVLGuiHandler implements IGuiHandler {
 
@@ -42,6 +44,9 @@ public class NVLGuiHandler implements IGuiHandler {
         if(ID==2 && e instanceof NVLEntityEncTransTable) {
         	return new NVLGuiEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
         }
+        if(ID==3 && e instanceof NVLEntityBHelp) {
+        	return new NVLGuiHelp(player.field_71071_by, (NVLEntityBHelp) e);
+        }
         if(ID==4 && e instanceof NVLEntityBHoloSign) {
         	return new NVLGuiHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
         }
@@ -64,6 +69,9 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         if(ID==2 && e instanceof NVLEntityEncTransTable) {
         	return new NVLContainerEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==3 && e instanceof NVLEntityBHelp) {
+        	return new NVLContainerHelp(player.field_71071_by, (NVLEntityBHelp) e);
         }
         if(ID==4 && e instanceof NVLEntityBHoloSign) {
         	return new NVLContainerHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);

@@ -68,20 +68,31 @@ final class LegacyPlay {
         ForgeRegistries.RECIPES.register(recipe(name, output, width, places));
     }
 
-    private static final class Shaped extends IForgeRegistryEntry.Impl<IRecipe> implements IShapedRecipe {
-        private final ItemStack output;
-        private final int width;
-        private final List<Ingredient> ingredients;
+    static void addShapeless(String name, ItemStack output, ItemStack... places) {
+        ForgeRegistries.RECIPES.register(new Recipe(output, places).setRegistryName(name));
+    }
 
-        Shaped(ItemStack output, int width, ItemStack... places) {
+    private static class Recipe extends IForgeRegistryEntry.Impl<IRecipe> implements IRecipe {
+        private final ItemStack output;
+        final List<Ingredient> ingredients;
+
+        Recipe(ItemStack output, ItemStack... places) {
             this.output = output;
-            this.width = width;
             this.ingredients = Arrays.stream(places).map(s -> (Ingredient) new Ingredient(s.func_190926_b() ? new ItemStack[0] : new ItemStack[] {s}) {}).toList();
         }
 
         public ItemStack func_77571_b() { return output; }
 
         public List<Ingredient> func_192400_c() { return ingredients; }
+    }
+
+    private static final class Shaped extends Recipe implements IShapedRecipe {
+        private final int width;
+
+        Shaped(ItemStack output, int width, ItemStack... places) {
+            super(output, places);
+            this.width = width;
+        }
 
         public int getRecipeWidth() { return width; }
 

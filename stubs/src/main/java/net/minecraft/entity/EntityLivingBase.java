@@ -10,6 +10,10 @@ public class EntityLivingBase extends Entity {
         super(world);
     }
 
+    public float func_110143_aJ() {
+        return health;
+    }
+
     public void func_70606_j(float health) {
         this.health = health;
     }

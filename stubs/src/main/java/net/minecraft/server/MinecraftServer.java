@@ -4,6 +4,7 @@ package net.minecraft.server;
 
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
+import net.minecraft.command.CommandHandler;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -24,6 +25,7 @@ public class MinecraftServer {
     private final String folderName;
     private final List<class_3218> worlds = new ArrayList<>();
     private final class_3324 playerManager = new class_3324();
+    private final CommandHandler commands = new CommandHandler(this);
 
     /** 1.21.1: a server with the overworld, the nether and the end. */
     public MinecraftServer() {
@@ -54,6 +56,11 @@ public class MinecraftServer {
 
     public String func_71270_I() {
         return folderName;
+    }
+
+    /** 1.12.2: the server's commands. */
+    public CommandHandler func_71187_D() {
+        return commands;
     }
 
     public File func_71209_f(String name) {

@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.common.modules;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 
 /**
  * <p>
@@ -35,6 +36,27 @@ public class NVLModuleItemStackHelper {
             // written as plain ints.
             r = Item.field_150901_e.func_177774_c(stack.func_77973_b()) + "@" + stack.func_190916_E() + "@"
                     + stack.func_77952_i();
+        }
+        return r;
+    }
+
+    /**
+     * Reads what ItemStackToString wrote, "ItemLocation@Amount@Meta".
+     *
+     * @param s the formatted string
+     *
+     * @return the stack, or null when the text is not of that form or names no item
+     */
+    public static ItemStack getStackFromString(String s) {
+        ItemStack r = null;
+        String[] parts = s.split("@");
+        Item item = parts.length == 3 ? Item.field_150901_e.func_82594_a(new ResourceLocation(parts[0])) : null;
+        if (item != null) {
+            try {
+                r = new ItemStack(item, Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+            } catch (NumberFormatException e) {
+                r = null;
+            }
         }
         return r;
     }

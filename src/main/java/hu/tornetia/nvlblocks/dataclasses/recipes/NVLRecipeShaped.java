@@ -1,7 +1,7 @@
 package hu.tornetia.nvlblocks.dataclasses.recipes;
 
 import hu.tornetia.nvlblocks.NVLBlocks;
-import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleItemStackHelper;
 
 import java.util.HashMap;
 
@@ -117,17 +117,17 @@ public class NVLRecipeShaped extends NVLRecipeBase {
 
                     // Only the first character of the key field is used.
                     Character c = itemParts[0].charAt(0);
-                    ItemStack s = NVLCommonFunctions.getStackFromString(itemParts[1]);
+                    ItemStack s = NVLModuleItemStackHelper.getStackFromString(itemParts[1]);
                     if (s != null) {
                         elements.put(c, s);
                     } else {
                         result = false;
-                        NVLBlocks.NVLCommon.logLine("NVLRecipeShaped", " loadFromString failed on element [" + c + "] in " + mapCode);
+                        NVLBlocks.nvlLogger.logLine("NVLRecipeShaped", " loadFromString failed on element [" + c + "] in " + mapCode);
                     }
 
                 } else {
                     result = false;
-                    NVLBlocks.NVLCommon.logLine("NVLRecipeShaped", " loadFromString: invalid definition: " + parts[i]);
+                    NVLBlocks.nvlLogger.logLine("NVLRecipeShaped", " loadFromString: invalid definition: " + parts[i]);
                 }
             }
         }
@@ -143,7 +143,7 @@ public class NVLRecipeShaped extends NVLRecipeBase {
         // Entries come out in the HashMap's key order, not in the order they were added.
         for (int i = 0; i < elements.size(); i++) {
             Character key = (Character) elements.keySet().toArray()[i];
-            result += "," + key + ";" + NVLCommonFunctions.ItemStackToString(elements.get(key));
+            result += "," + key + ";" + NVLModuleItemStackHelper.ItemStackToString(elements.get(key));
         }
         return result;
     }

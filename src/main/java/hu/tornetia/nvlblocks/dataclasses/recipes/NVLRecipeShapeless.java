@@ -1,6 +1,6 @@
 package hu.tornetia.nvlblocks.dataclasses.recipes;
 
-import hu.tornetia.nvlblocks.common.NVLCommonFunctions;
+import hu.tornetia.nvlblocks.common.modules.NVLModuleItemStackHelper;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class NVLRecipeShapeless extends NVLRecipeBase {
         ItemStack result = null;
         String[] parts = s.split(";");
         if (parts.length == 2) {
-            result = NVLCommonFunctions.getStackFromString(parts[0]);
+            result = NVLModuleItemStackHelper.getStackFromString(parts[0]);
         }
         return result;
     }
@@ -96,7 +96,8 @@ public class NVLRecipeShapeless extends NVLRecipeBase {
 
         String result = "";
         for (int i = 0; i < sources.size(); i++) {
-            result += "," + NVLCommonFunctions.ItemStackToString(sources.get(i));
+            // One "stack;1" entry per source, as loadFromString reads them.
+            result += "," + NVLModuleItemStackHelper.ItemStackToString(sources.get(i)) + ";1";
         }
         // substring(1) drops the leading comma.
         return result.substring(1);

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
 import net.minecraft.util.math.BlockPos;
@@ -13,7 +14,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
-public class EntityPlayer extends EntityLivingBase {
+public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public final InventoryPlayer field_71071_by = new InventoryPlayer(this);
     /** The container of the open GUI, or null. */
     public Container field_71070_bA;

@@ -30,6 +30,24 @@ public class InventoryPlayer implements IInventory {
         return Arrays.stream(slots).anyMatch(s -> !s.func_190926_b() && s.func_185136_b(stack));
     }
 
+    /** Puts the stack onto equal stacks, then into the first empty slot; false when it doesn't all fit. */
+    public boolean func_70441_a(ItemStack stack) {
+        for (int i = 0; i < slots.length && !stack.func_190926_b(); i++) {
+            ItemStack in = slots[i];
+            if (in.func_190926_b() || !in.func_185136_b(stack) || !java.util.Objects.equals(in.func_77978_p(), stack.func_77978_p()))
+                continue;
+            int n = Math.min(stack.func_190916_E(), in.func_77976_d() - in.func_190916_E());
+            in.func_190920_e(in.func_190916_E() + n);
+            stack.func_190920_e(stack.func_190916_E() - n);
+        }
+        for (int i = 0; i < slots.length && !stack.func_190926_b(); i++) {
+            if (slots[i].func_190926_b()) {
+                slots[i] = stack.func_77979_a(stack.func_190916_E());
+            }
+        }
+        return stack.func_190926_b();
+    }
+
     @Override
     public int func_70302_i_() {
         return slots.length;

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2 (MCP class names, SRG members), written from the mod's calls; not the game's code.
 package net.minecraft.util.registry;
 
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
@@ -10,6 +11,11 @@ public class RegistryNamespaced<K, V extends IForgeRegistryEntry<V>> {
 
     public RegistryNamespaced(IForgeRegistry<V> registry) {
         this.registry = registry;
+    }
+
+    /** The value registered under the name, or null. */
+    public V func_82594_a(K key) {
+        return registry.getValue((ResourceLocation) key);
     }
 
     /** The name the value is registered under, or null. */

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (MCP class names, SRG members), written from the mod's calls; not the game's code.
+package net.minecraft.command;
+
+/** Who runs a command: a player, or the server's console. */
+public interface ICommandSender {
+}
