@@ -68,8 +68,9 @@ public class NVLModuleEnchantmentHelper {
 			inv[bookIdx] = NVLModuleItemStackHelper.EMPTY;
 		}
 		int left = NVLModuleItemStackHelper.getCount(inv[lIdx]) + NVLModuleItemStackHelper.getCount(inv[lBlockIdx]) * 9 - l;
-		int blocks = Math.max(0, Math.min(left / 9, 64));
-		inv[lBlockIdx] = NVLModuleItemStackHelper.addStack(new ItemStack(Blocks.field_150368_y), blocks);
+		ItemStack lapisBlock = new ItemStack(Blocks.field_150368_y);
+		int blocks = Math.max(0, Math.min(left / 9, lapisBlock.func_77976_d()));
+		inv[lBlockIdx] = NVLModuleItemStackHelper.addStack(lapisBlock, blocks);
 		inv[lIdx] = NVLModuleItemStackHelper.addStack(new ItemStack(Items.field_151100_aR, 1, 4), left - blocks * 9);
 	}
 
