@@ -2,7 +2,15 @@ package hu.tornetia.nvlblocks.guis;
 
 import hu.tornetia.nvlblocks.common.modules.NVLModuleWorldHelper;
 import hu.tornetia.nvlblocks.containers.NVLContainerBC;
+import hu.tornetia.nvlblocks.containers.NVLContainerDecraftingTable;
+import hu.tornetia.nvlblocks.containers.NVLContainerEncTransTable;
+import hu.tornetia.nvlblocks.containers.NVLContainerHelp;
+import hu.tornetia.nvlblocks.containers.NVLContainerHoloSign;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
+import hu.tornetia.nvlblocks.entities.NVLEntityBHelp;
+import hu.tornetia.nvlblocks.entities.NVLEntityBHoloSign;
+import hu.tornetia.nvlblocks.entities.NVLEntityDecraftingTable;
+import hu.tornetia.nvlblocks.entities.NVLEntityEncTransTable;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
@@ -12,8 +20,7 @@ import net.minecraftforge.fml.common.network.IGuiHandler;
 
 /**
  * The client branch and the server branch must map each ID to the same entity type. A matching GUI
- * and container then open together. ID 0 has its container; the screens and the other IDs join
- * with the blocks' own classes.
+ * and container then open together. IDs 0 to 4 are handled.
  */
 public class NVLGuiHandler implements IGuiHandler {
 
@@ -28,6 +35,21 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         // The ID and the entity type must both match. A mismatch falls through to null, so an ID
         // cannot open a screen for the wrong kind of block.
+        if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
+        	return new NVLGuiBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
+        }
+        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
+        	return new NVLGuiDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
+        }
+        if(ID==2 && e instanceof NVLEntityEncTransTable) {
+        	return new NVLGuiEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==3 && e instanceof NVLEntityBHelp) {
+        	return new NVLGuiHelp(player.field_71071_by, (NVLEntityBHelp) e);
+        }
+        if(ID==4 && e instanceof NVLEntityBHoloSign) {
+        	return new NVLGuiHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
+        }
         return null;
 	}
 
@@ -41,6 +63,18 @@ public class NVLGuiHandler implements IGuiHandler {
         }
         if(ID==0 && e instanceof NVLEntityBBlockCompressor ) {
         	return new NVLContainerBC(player.field_71071_by, (NVLEntityBBlockCompressor) e);
+        }
+        if(ID==1 && e instanceof NVLEntityDecraftingTable) {
+        	return new NVLContainerDecraftingTable(player.field_71071_by, (NVLEntityDecraftingTable) e);
+        }
+        if(ID==2 && e instanceof NVLEntityEncTransTable) {
+        	return new NVLContainerEncTransTable(player.field_71071_by, (NVLEntityEncTransTable) e);
+        }
+        if(ID==3 && e instanceof NVLEntityBHelp) {
+        	return new NVLContainerHelp(player.field_71071_by, (NVLEntityBHelp) e);
+        }
+        if(ID==4 && e instanceof NVLEntityBHoloSign) {
+        	return new NVLContainerHoloSign(player.field_71071_by, (NVLEntityBHoloSign) e);
         }
 	    return null;
 	}
