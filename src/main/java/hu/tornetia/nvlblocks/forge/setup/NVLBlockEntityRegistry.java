@@ -1,5 +1,7 @@
 package hu.tornetia.nvlblocks.forge.setup;
 
+import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACBlockEntity;
+import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTBlockEntity;
@@ -23,6 +25,10 @@ public class NVLBlockEntityRegistry
             () -> BlockEntityType.Builder.of(NVLHoloSignBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_HS.block.get()).build(null));
    public static final RegistryObject<BlockEntityType<NVLXPTBlockEntity>> BE_XPT = BLOCK_ENTITIES.register("nvl_block_xpt",
             () -> BlockEntityType.Builder.of(NVLXPTBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_XPT.block.get()).build(null));
+   public static final RegistryObject<BlockEntityType<NVLACBlockEntity>> BE_AC = BLOCK_ENTITIES.register("nvl_block_ac",
+            () -> BlockEntityType.Builder.of(NVLACBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_AC.block.get()).build(null));
+   public static final RegistryObject<BlockEntityType<NVLDEBlockEntity>> BE_DE = BLOCK_ENTITIES.register("nvl_block_de",
+            () -> BlockEntityType.Builder.of(NVLDEBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_DE.block.get()).build(null));
 
    public static void register(IEventBus bus)
    {

@@ -1,5 +1,9 @@
 package hu.tornetia.nvlblocks.forge.setup;
 
+import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACMenu;
+import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACScreen;
+import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEMenu;
+import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEScreen;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBMenu;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignMenu;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignScreen;
@@ -24,6 +28,8 @@ public class NVLBlockMenuRegistry
    public static final RegistryObject<MenuType<NVLGTBMenu>> Menu_GTB = MENUS.register("nvl_block_gtb", () -> IForgeMenuType.create(NVLGTBMenu::new));
    public static final RegistryObject<MenuType<NVLHoloSignMenu>> Menu_HS = MENUS.register("nvl_block_hs", () -> IForgeMenuType.create(NVLHoloSignMenu::new));
    public static final RegistryObject<MenuType<NVLXPTMenu>> Menu_XPT = MENUS.register("nvl_block_xpt", () -> IForgeMenuType.create(NVLXPTMenu::new));
+   public static final RegistryObject<MenuType<NVLACMenu>> Menu_AC = MENUS.register("nvl_block_ac", () -> IForgeMenuType.create(NVLACMenu::new));
+   public static final RegistryObject<MenuType<NVLDEMenu>> Menu_DE = MENUS.register("nvl_block_de", () -> IForgeMenuType.create(NVLDEMenu::new));
 
    public static void register(IEventBus bus)
    {
@@ -36,5 +42,7 @@ public class NVLBlockMenuRegistry
    public static void registerScreens()
    {
       MenuScreens.register(Menu_HS.get(), NVLHoloSignScreen::new);
+      MenuScreens.register(Menu_AC.get(), NVLACScreen::new);
+      MenuScreens.register(Menu_DE.get(), NVLDEScreen::new);
    }
 }

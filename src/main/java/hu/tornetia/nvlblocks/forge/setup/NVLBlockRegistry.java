@@ -1,5 +1,7 @@
 package hu.tornetia.nvlblocks.forge.setup;
 
+import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACBlock;
+import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEBlock;
 import hu.tornetia.nvlblocks.forge.blocks.emergency_teleport_terminal.NVLSPTerminalBlock;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBBlock;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlock;
@@ -47,6 +49,8 @@ public class NVLBlockRegistry
    public static final NVLBlockEntry NVL_BLOCK_SPT = new NVLBlockEntry("nvl_block_spt", NVLSPTerminalBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_XPT = new NVLBlockEntry("nvl_block_xpt", NVLXPTBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_HS = new NVLBlockEntry("nvl_block_hs", NVLHoloSignBlock::new);
+   public static final NVLBlockEntry NVL_BLOCK_AC = new NVLBlockEntry("nvl_block_ac", NVLACBlock::new);
+   public static final NVLBlockEntry NVL_BLOCK_DE = new NVLBlockEntry("nvl_block_de", NVLDEBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_GTB = new NVLBlockEntry("nvl_block_gtb", NVLGTBBlock::new);
 
    public static void register(IEventBus bus)

@@ -46,12 +46,13 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
     public static final NVLItemStackConversionArray CONV_LIST = new NVLItemStackConversionArray();
     public static final int SRC_START = 0;
     /**
-     * Bounds are inclusive: source slots 0..18 and output slots 19..37, 19 each, 38 in total.
+     * Bounds are inclusive: source slots 0..17 and output slots 18..35, 18 each, 36 in total,
+     * matching the two 9-slot grids built in NVLDEMenu.
      */
-    public static final int SRC_END = 18;
-    public static final int DST_START = 19;
-    public static final int DST_END = 37;
-    public static final int INV_SIZE = 38;
+    public static final int SRC_END = 17;
+    public static final int DST_START = 18;
+    public static final int DST_END = 35;
+    public static final int INV_SIZE = 36;
 
     private int tick = 0;
 
@@ -129,7 +130,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
         int remain = Check.getCount();
         int p;
         // Stops once enough free room is listed, so the list may offer more space than needed.
-        for (p = DST_START; remain > 0 && p < DST_END; p++) {
+        for (p = DST_START; remain > 0 && p <= DST_END; p++) {
             ItemStack test = inventory.getStackInSlot(p);
             if (!test.isEmpty() && test.getItem().equals(Check.getItem()))
                 if (test.getCount() < test.getMaxStackSize()) {
@@ -138,11 +139,12 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                     remain -= pair.freeAmount();
                 }
         }
-        for (p = DST_START; remain > 0 && p < DST_END; p++) {
+        for (p = DST_START; remain > 0 && p <= DST_END; p++) {
             ItemStack test = inventory.getStackInSlot(p);
             if (test.isEmpty()) {
-                r.addRecord(new NVLScanResult.indexData(p, 0, test.getMaxStackSize()));
-                remain -= test.getMaxStackSize();
+                // An empty slot's room is the stack size of the item that goes there.
+                r.addRecord(new NVLScanResult.indexData(p, 0, Check.getMaxStackSize()));
+                remain -= Check.getMaxStackSize();
             }
         }
         return r;
@@ -174,9 +176,9 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                         inventory.setStackInSlot(option.index(), put);
                         c -= n;
                     }
-                    // A pass-through copy clears the slot. A converted stack of 5 with a result of
-                    // 1 drops to 4, while a single item with a result of 1 is cleared.
-                    if (c == 0 && test.getCount() == tgt.getCount())
+                    // A pass-through copy clears the slot. A conversion uses one input item, so a
+                    // converted stack of 5 drops to 4 whatever the result's count.
+                    if (c == 0 && pair == null)
                         inventory.setStackInSlot(i, ItemStack.EMPTY);
                     else test.setCount(test.getCount() - 1);
                     done = true;

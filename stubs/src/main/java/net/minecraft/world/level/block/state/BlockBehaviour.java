@@ -42,6 +42,7 @@ public abstract class BlockBehaviour {
         float explosionResistance;
         SoundType soundType = SoundType.STONE;
         boolean canOcclude = true;
+        boolean requiresCorrectToolForDrops;
         ToIntFunction<BlockState> lightEmission = s -> 0;
 
         public static Properties of() { return new Properties(); }
@@ -53,6 +54,11 @@ public abstract class BlockBehaviour {
             p.canOcclude = block.properties.canOcclude;
             p.lightEmission = block.properties.lightEmission;
             return p;
+        }
+
+        public Properties requiresCorrectToolForDrops() {
+            requiresCorrectToolForDrops = true;
+            return this;
         }
 
         public Properties noOcclusion() {

@@ -1,10 +1,10 @@
 package hu.tornetia.nvlblocks.forge.blocks.dye_extractor;
 
-import hu.tornetia.nvlblocks.forge.components.gui.NVL_ContainerMenu;
-import hu.tornetia.nvlblocks.forge.components.gui.NVL_GUI_Multi_Restricted_Slot;
-import hu.tornetia.nvlblocks.forge.components.gui.NVL_GUI_Read_Only_Slot;
-import hu.tornetia.nvlblocks.forge.setup.registries.BlockMenu_Registry;
-import hu.tornetia.nvlblocks.forge.setup.registries.Block_Registry;
+import hu.tornetia.nvlblocks.forge.components.base_classes.NVLContainerMenu;
+import hu.tornetia.nvlblocks.forge.components.gui.NVLMultiRestrictedSlot;
+import hu.tornetia.nvlblocks.forge.components.gui.NVLReadOnlySlot;
+import hu.tornetia.nvlblocks.forge.setup.NVLBlockMenuRegistry;
+import hu.tornetia.nvlblocks.forge.setup.NVLBlockRegistry;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -18,21 +18,21 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Two rows of 9 input slots sit above two rows of 9 output slots, with the player inventory below.
  */
-public class DE_Menu extends NVL_ContainerMenu {
+public class NVLDEMenu extends NVLContainerMenu {
 
     private static final int SHIFT_X = 1;
     private static final int SHIFT_Y = 1;
 
-    public DE_Menu(int pContainerId, Inventory inv, BlockEntity entity) {
-        super(BlockMenu_Registry.Menu_DE.get(), pContainerId, inv, entity);
+    public NVLDEMenu(int pContainerId, Inventory inv, BlockEntity entity) {
+        super(NVLBlockMenuRegistry.Menu_DE.get(), pContainerId, inv, entity);
     }
 
     /**
-     * Client-side constructor: reads the position sent by NetworkHooks.openScreen in DE_Block and
+     * Client-side constructor: reads the position sent by openMenu in NVLDEBlock and
      * looks the entity up in the player's level.
      */
-    public DE_Menu(int pContainerId, Inventory inv, FriendlyByteBuf extra) {
-        this(pContainerId, inv, inv.f_35978_.m_9236_().m_7702_(extra.m_130135_()));
+    public NVLDEMenu(int pContainerId, Inventory inv, FriendlyByteBuf extra) {
+        this(pContainerId, inv, inv.player.level().getBlockEntity(extra.readBlockPos()));
     }
 
     /**
@@ -41,14 +41,14 @@ public class DE_Menu extends NVL_ContainerMenu {
      */
     @Override
     protected void addSlots() {
-        ((DE_BlockEntity) cbe).fillRecipes();
-        cbe.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
+        ((NVLDEBlockEntity) be).fillRecipes();
+        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
             // Input Slots
             for (int y = 0; y < 2; y++) {
                 for (int x = 0; x < 9; x++) {
                     // Slot index is START + x + 9y, with 18 pixels per slot. For example, x=2, y=1
                     // gives input 11 at (85, 29).
-                    m_38897_(new NVL_GUI_Multi_Restricted_Slot(handler, DE_BlockEntity.SRC_START + x + (y * 9), 48 + SHIFT_X + (x * 18), 10 + SHIFT_Y + (y * 18), DE_BlockEntity.CONV_LIST.getSources(), true));
+                    addSlot(new NVLMultiRestrictedSlot(handler, NVLDEBlockEntity.SRC_START + x + (y * 9), 48 + SHIFT_X + (x * 18), 10 + SHIFT_Y + (y * 18), NVLDEBlockEntity.CONV_LIST.getSources(), true));
                 }
             }
             // Output Slots
@@ -56,7 +56,7 @@ public class DE_Menu extends NVL_ContainerMenu {
                 for (int x = 0; x < 9; x++) {
                     // Output rows start 60 pixels lower. For example, x=2, y=1 gives slot 29 at
                     // (85, 89).
-                    m_38897_(new NVL_GUI_Read_Only_Slot(handler, DE_BlockEntity.DST_START + x + (y * 9), 48 + SHIFT_X + (x * 18), 70 + SHIFT_Y + (y * 18), true));
+                    addSlot(new NVLReadOnlySlot(handler, NVLDEBlockEntity.DST_START + x + (y * 9), 48 + SHIFT_X + (x * 18), 70 + SHIFT_Y + (y * 18), true));
                 }
             }
         });
@@ -76,8 +76,8 @@ public class DE_Menu extends NVL_ContainerMenu {
      * Also fails once the block at that position is no longer the extractor.
      */
     @Override
-    public boolean m_6875_(@NotNull Player player) {
+    public boolean stillValid(@NotNull Player player) {
         // To check if the player is close to the used block
-        return m_38889_(ContainerLevelAccess.m_39289_(level, cbe.m_58899_()), player, Block_Registry.NVL_BLOCK_DE.get());
+        return stillValid(ContainerLevelAccess.create(level, be.getBlockPos()), player, NVLBlockRegistry.NVL_BLOCK_DE.block.get());
     }
 }

@@ -1,10 +1,10 @@
 package hu.tornetia.nvlblocks.forge.blocks.automated_compactor;
 
-import hu.tornetia.nvlblocks.forge.components.block_entities.NVL_BlockEntity_With_Container;
-import hu.tornetia.nvlblocks.forge.components.data_classes.NVL_ItemStack_Conversion_Array;
-import hu.tornetia.nvlblocks.forge.components.data_classes.NVL_Recipe_Pattern;
-import hu.tornetia.nvlblocks.forge.components.interfaces.NVL_Interface_Tickable_BlockEntity;
-import hu.tornetia.nvlblocks.forge.setup.registries.BlockEntity_Registry;
+import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlockEntityInventory;
+import hu.tornetia.nvlblocks.forge.components.data_classes.NVLItemStackConversionArray;
+import hu.tornetia.nvlblocks.forge.components.data_classes.NVLRecipePattern;
+import hu.tornetia.nvlblocks.forge.components.interfaces.NVLInterfaceTickableBlockEntity;
+import hu.tornetia.nvlblocks.forge.setup.NVLBlockEntityRegistry;
 
 import javax.annotation.Nullable;
 
@@ -16,18 +16,19 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
 
 @SuppressWarnings("ALL")
-public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NVL_Interface_Tickable_BlockEntity {
+public class NVLACBlockEntity extends NVLBlockEntityInventory implements NVLInterfaceTickableBlockEntity {
     /**
      * Static, so every compactor shares one list. It is filled once by the first fillRecipes call
      * that finds it empty.
      */
-    public static final NVL_ItemStack_Conversion_Array CONV_LIST = new NVL_ItemStack_Conversion_Array();
+    public static final NVLItemStackConversionArray CONV_LIST = new NVLItemStackConversionArray();
     /**
      * inventory first 18 slot is the source, then next 18 is the target
      */
@@ -38,36 +39,36 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
     public static final int INV_SIZE = DST_END + 1;
     private int tick = 0;
 
-    public AC_BlockEntity(BlockPos pos, BlockState state) {
-        super(BlockEntity_Registry.BE_AC.get(), pos, state);
+    public NVLACBlockEntity(BlockPos pos, BlockState state) {
+        super(NVLBlockEntityRegistry.BE_AC.get(), pos, state);
         createInventory(INV_SIZE);
-        m_6211_();
+        clearContent();
         // All 36 slots, source and target, are registered in dropList.
         for (int i = 0; i < INV_SIZE; i++) dropList.add(i);
     }
 
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int pContainerId, @NotNull Inventory pPlayerInventory, @NotNull Player pPlayer) {
-        return new AC_Menu(pContainerId, pPlayerInventory, this);
+    public AbstractContainerMenu createMenu(int pContainerId, @NotNull Inventory pPlayerInventory, @NotNull Player pPlayer) {
+        return new NVLACMenu(pContainerId, pPlayerInventory, this);
     }
 
     /**
-     * fill the NVL_ItemStack_Conversion_Array with the compactor recipes from rcp manager
+     * fill the NVLItemStackConversionArray with the compactor recipes from rcp manager
      */
     public void fillRecipes() {
-        // Fills only when the list is empty, a level is set, f_46443_ is false and m_7654_ is
+        // Fills only when the list is empty, a level is set, isClientSide is false and getServer is
         // non-null. If no recipe qualifies, the list stays empty and every later call scans again.
-        if (CONV_LIST.isEmpty() && f_58857_ != null && !f_58857_.f_46443_ && f_58857_.m_7654_() != null) {
-            for (CraftingRecipe r : f_58857_.m_7654_().m_129894_().m_44013_(RecipeType.f_44107_)) {
-                for (int i = 0; i < NVL_Recipe_Pattern.getRecipeNum(r); i++) {
-                    NVL_Recipe_Pattern p = new NVL_Recipe_Pattern(r, i);
+        if (CONV_LIST.isEmpty() && level != null && !level.isClientSide && level.getServer() != null) {
+            for (RecipeHolder<CraftingRecipe> r : level.getServer().getRecipeManager().getAllRecipesFor(RecipeType.CRAFTING)) {
+                for (int i = 0; i < NVLRecipePattern.getRecipeNum(r); i++) {
+                    NVLRecipePattern p = new NVLRecipePattern(r, i);
                     if (p.isCompacter) {
-                        ItemStack src = p.getPattern()[0].m_41777_();
+                        ItemStack src = p.getPattern()[0].copy();
                         // The source count is the pattern length, so a 9-entry pattern needs 9 of
                         // that item for one result.
-                        src.m_41764_(p.getPattern().length);
-                        CONV_LIST.add(src, r.m_8043_(RegistryAccess.f_243945_));
+                        src.setCount(p.getPattern().length);
+                        CONV_LIST.add(src, r.value().getResultItem(RegistryAccess.EMPTY));
                     }
                 }
             }
@@ -78,20 +79,20 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
      * can place the item in the slot
      */
     @Override
-    public boolean m_7013_(int pIndex, @NotNull ItemStack pStack) {
+    public boolean canPlaceItem(int pIndex, @NotNull ItemStack pStack) {
         // stack can't be empty
-        boolean r = !pStack.m_41619_();
+        boolean r = !pStack.isEmpty();
         if (r) {
             if (pIndex >= SRC_START && pIndex <= SRC_END) {
                 // source slots
                 fillRecipes();
-                NVL_ItemStack_Conversion_Array.NVLItemStackPair pair = CONV_LIST.findPair(pStack);
+                NVLItemStackConversionArray.NVLItemStackPair pair = CONV_LIST.findPair(pStack);
                 if (pair != null) {
                     ItemStack stackInSlot = inventory.getStackInSlot(pIndex);
                     // The slot must stay below max size after one more batch. With a max of 64 and
                     // a batch of 9, a slot holding 54 accepts (63 < 64) but one holding 55
                     // refuses.
-                    r = stackInSlot.m_41619_() || (stackInSlot.m_41720_().equals(pair.source.m_41720_()) && stackInSlot.m_41613_() + pair.source.m_41613_() < stackInSlot.m_41741_());
+                    r = stackInSlot.isEmpty() || (stackInSlot.getItem().equals(pair.source.getItem()) && stackInSlot.getCount() + pair.source.getCount() < stackInSlot.getMaxStackSize());
                 } else {
                     r = false;
                 }
@@ -104,14 +105,14 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
      * only the target slots can be taken out into another container
      */
     @Override
-    public boolean m_271862_(@NotNull Container pTarget, int pIndex, @NotNull ItemStack pStack) {
+    public boolean canTakeItem(@NotNull Container pTarget, int pIndex, @NotNull ItemStack pStack) {
         // Only the target slots can be taken out by another container. Source slots never can.
         return pIndex >= DST_START && pIndex <= DST_END;
     }
 
     @Override
     public void tick() {
-        if (f_58857_ != null && !f_58857_.f_46443_) {
+        if (level != null && !level.isClientSide) {
             // Work runs on every 8th call. processItems resets the counter, and consolidate only
             // runs here.
             if (++tick > 7) {
@@ -127,24 +128,24 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
     private void consolidate() {
         for (int i = SRC_START; i <= SRC_END; i++) {
             ItemStack s = inventory.getStackInSlot(i);
-            if (!s.m_41619_() && s.m_41613_() < s.m_41741_()) {
+            if (!s.isEmpty() && s.getCount() < s.getMaxStackSize()) {
                 for (int j = i + 1; j <= SRC_END; j++) {
                     ItemStack t = inventory.getStackInSlot(j);
                     // Only the item is compared, so stacks that differ in tags are merged as well.
                     // An empty slot j never matches a non-empty s.
-                    if (t.m_41720_().equals(s.m_41720_())) {
-                        int c = t.m_41613_();
-                        int n = s.m_41613_() + c;
+                    if (t.getItem().equals(s.getItem())) {
+                        int c = t.getCount();
+                        int n = s.getCount() + c;
                         // Overflow stays in slot j. Example with a max of 64: s=50 and t=20 become
                         // s=64 and t=6.
-                        if (n > s.m_41741_()) {
-                            s.m_41764_(s.m_41741_());
-                            n -= s.m_41741_();
-                            if (n == 0) inventory.setStackInSlot(j, ItemStack.f_41583_);
-                            else t.m_41764_(n);
+                        if (n > s.getMaxStackSize()) {
+                            s.setCount(s.getMaxStackSize());
+                            n -= s.getMaxStackSize();
+                            if (n == 0) inventory.setStackInSlot(j, ItemStack.EMPTY);
+                            else t.setCount(n);
                         } else {
-                            s.m_41764_(n);
-                            inventory.setStackInSlot(j, ItemStack.f_41583_);
+                            s.setCount(n);
+                            inventory.setStackInSlot(j, ItemStack.EMPTY);
                         }
                     }
                 }
@@ -161,18 +162,18 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
     private int scanForTargets(ItemStack Check) {
         int r = -1;
         int p;
-        // First pass: a non-full target slot holding the same item. The loop stops as soon as r is
-        // set.
+        // First pass: a target slot holding the same item with room for Check's count. The loop
+        // stops as soon as r is set.
         for (p = DST_START; r == -1 && p <= DST_END; p++) {
             ItemStack test = inventory.getStackInSlot(p);
-            if (!test.m_41619_() && test.m_41720_().equals(Check.m_41720_()) && test.m_41613_() < test.m_41741_()) {
+            if (!test.isEmpty() && test.getItem().equals(Check.getItem()) && test.getCount() + Check.getCount() <= test.getMaxStackSize()) {
                 r = p;
             }
         }
         // Second pass, reached only if the first found nothing: the first empty target slot.
         for (p = DST_START; r == -1 && p <= DST_END; p++) {
             ItemStack test = inventory.getStackInSlot(p);
-            if (test.m_41619_()) r = p;
+            if (test.isEmpty()) r = p;
         }
         return r;
     }
@@ -183,24 +184,24 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
         // slot.
         for (int i = SRC_START; i <= SRC_END && !done; i++) {
             ItemStack test = inventory.getStackInSlot(i);
-            if (!test.m_41619_()) {
+            if (!test.isEmpty()) {
                 fillRecipes();
-                NVL_ItemStack_Conversion_Array.NVLItemStackPair pair = CONV_LIST.findPair(test);
+                NVLItemStackConversionArray.NVLItemStackPair pair = CONV_LIST.findPair(test);
                 if (pair != null) {
                     //found this can be processed its in the source
-                    if (test.m_41613_() >= pair.source.m_41613_()) {
-                        ItemStack tgt = pair.result.m_41777_();
+                    if (test.getCount() >= pair.source.getCount()) {
+                        ItemStack tgt = pair.result.copy();
                         int idx = scanForTargets(tgt);
                         if (idx > -1) {
-                            // The target grows by exactly one. An empty slot counts as 0, so it
-                            // becomes 1.
-                            tgt.m_41764_(inventory.getStackInSlot(idx).m_41613_() + 1);
+                            // The target grows by the recipe's result count. An empty slot counts
+                            // as 0.
+                            tgt.setCount(inventory.getStackInSlot(idx).getCount() + pair.result.getCount());
                             inventory.setStackInSlot(idx, tgt);
                             // One batch of pair.source's count is removed. Only a full batch is
                             // ever consumed.
-                            int c = test.m_41613_() - pair.source.m_41613_();
-                            if (c <= 0) inventory.setStackInSlot(i, ItemStack.f_41583_);
-                            else test.m_41764_(c);
+                            int c = test.getCount() - pair.source.getCount();
+                            if (c <= 0) inventory.setStackInSlot(i, ItemStack.EMPTY);
+                            else test.setCount(c);
                             done = true;
                         }
                     }
@@ -211,10 +212,10 @@ public class AC_BlockEntity extends NVL_BlockEntity_With_Container implements NV
                     // the source slots.
                     int idx = scanForTargets(test);
                     if (idx > -1) {
-                        ItemStack put = test.m_41777_();
-                        put.m_41764_(test.m_41613_() + inventory.getStackInSlot(idx).m_41613_());
+                        ItemStack put = test.copy();
+                        put.setCount(test.getCount() + inventory.getStackInSlot(idx).getCount());
                         inventory.setStackInSlot(idx, put);
-                        inventory.setStackInSlot(i, ItemStack.f_41583_);
+                        inventory.setStackInSlot(i, ItemStack.EMPTY);
                         done = true;
                     } else logSided(" no place to put");
                 }
