@@ -69,14 +69,14 @@ class ForgeStartTest {
 
     @Test
     void registriesHoldWhatTheModNames() {
-        Set<String> blocks = Set.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_hs", "nvl_block_ac", "nvl_block_de", "nvl_block_gtb");
+        Set<String> blocks = Set.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_ett", "nvl_block_hs", "nvl_block_ac", "nvl_block_de", "nvl_block_gtb");
         assertEquals(new TreeSet<>(blocks), ids(BuiltInRegistries.BLOCK));
         Set<String> items = set(Stream.of(blocks.stream(),
                 Stream.of("nvl_item_logo", "nvl_item_dir_east", "nvl_item_dir_west", "nvl_item_dir_north", "nvl_item_dir_south",
                         "nvl_item_rotate", "nvl_item_xp_token", "nvl_item_gt", "nvl_item_et"),
                 COLORS.stream().map(c -> "nvl_item_et_" + c)).flatMap(s -> s));
         assertEquals(items, ids(BuiltInRegistries.ITEM));
-        Set<String> withEntity = Set.of("nvl_block_gtb", "nvl_block_hs", "nvl_block_xpt", "nvl_block_ac", "nvl_block_de");
+        Set<String> withEntity = Set.of("nvl_block_gtb", "nvl_block_hs", "nvl_block_xpt", "nvl_block_ac", "nvl_block_de", "nvl_block_ett");
         assertEquals(withEntity, ids(BuiltInRegistries.BLOCK_ENTITY_TYPE));
         assertEquals(withEntity, ids(BuiltInRegistries.MENU));
         assertEquals(Set.of("token_properties", "gt_properties", "et_properties"), ids(BuiltInRegistries.DATA_COMPONENT_TYPE));
@@ -88,7 +88,7 @@ class ForgeStartTest {
         CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.fromNamespaceAndPath("nvlblocks", "nvl_tools_tab"));
         List<String> shown = tab.getDisplayItems().stream().map(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getPath()).toList();
         // The blocks come first, then the items that opt in; the direction markers and the logo stay out.
-        List<String> blocks = List.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_hs", "nvl_block_ac", "nvl_block_de", "nvl_block_gtb");
+        List<String> blocks = List.of("nvl_block_spt", "nvl_block_xpt", "nvl_block_ett", "nvl_block_hs", "nvl_block_ac", "nvl_block_de", "nvl_block_gtb");
         assertEquals(blocks, shown.subList(0, blocks.size()));
         Set<String> expected = set(Stream.of(Stream.of("nvl_item_xp_token", "nvl_item_gt", "nvl_item_et"),
                 COLORS.stream().map(c -> "nvl_item_et_" + c)).flatMap(s -> s));

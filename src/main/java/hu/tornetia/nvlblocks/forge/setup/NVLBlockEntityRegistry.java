@@ -2,6 +2,7 @@ package hu.tornetia.nvlblocks.forge.setup;
 
 import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEBlockEntity;
+import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlockEntity;
 import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTBlockEntity;
@@ -29,6 +30,8 @@ public class NVLBlockEntityRegistry
             () -> BlockEntityType.Builder.of(NVLACBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_AC.block.get()).build(null));
    public static final RegistryObject<BlockEntityType<NVLDEBlockEntity>> BE_DE = BLOCK_ENTITIES.register("nvl_block_de",
             () -> BlockEntityType.Builder.of(NVLDEBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_DE.block.get()).build(null));
+   public static final RegistryObject<BlockEntityType<NVLETTBlockEntity>> BE_ETT = BLOCK_ENTITIES.register("nvl_block_ett",
+            () -> BlockEntityType.Builder.of(NVLETTBlockEntity::new, NVLBlockRegistry.NVL_BLOCK_ETT.block.get()).build(null));
 
    public static void register(IEventBus bus)
    {

@@ -4,6 +4,8 @@ import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACMenu;
 import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACScreen;
 import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEMenu;
 import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEScreen;
+import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTMenu;
+import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTScreen;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBMenu;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignMenu;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignScreen;
@@ -30,6 +32,7 @@ public class NVLBlockMenuRegistry
    public static final RegistryObject<MenuType<NVLXPTMenu>> Menu_XPT = MENUS.register("nvl_block_xpt", () -> IForgeMenuType.create(NVLXPTMenu::new));
    public static final RegistryObject<MenuType<NVLACMenu>> Menu_AC = MENUS.register("nvl_block_ac", () -> IForgeMenuType.create(NVLACMenu::new));
    public static final RegistryObject<MenuType<NVLDEMenu>> Menu_DE = MENUS.register("nvl_block_de", () -> IForgeMenuType.create(NVLDEMenu::new));
+   public static final RegistryObject<MenuType<NVLETTMenu>> Menu_ETT = MENUS.register("nvl_block_ett", () -> IForgeMenuType.create(NVLETTMenu::new));
 
    public static void register(IEventBus bus)
    {
@@ -44,5 +47,6 @@ public class NVLBlockMenuRegistry
       MenuScreens.register(Menu_HS.get(), NVLHoloSignScreen::new);
       MenuScreens.register(Menu_AC.get(), NVLACScreen::new);
       MenuScreens.register(Menu_DE.get(), NVLDEScreen::new);
+      MenuScreens.register(Menu_ETT.get(), NVLETTScreen::new);
    }
 }

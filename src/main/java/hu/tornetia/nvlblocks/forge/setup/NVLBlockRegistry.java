@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.forge.setup;
 import hu.tornetia.nvlblocks.forge.blocks.automated_compactor.NVLACBlock;
 import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEBlock;
 import hu.tornetia.nvlblocks.forge.blocks.emergency_teleport_terminal.NVLSPTerminalBlock;
+import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTBlock;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBBlock;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlock;
 import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTBlock;
@@ -48,6 +49,7 @@ public class NVLBlockRegistry
 
    public static final NVLBlockEntry NVL_BLOCK_SPT = new NVLBlockEntry("nvl_block_spt", NVLSPTerminalBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_XPT = new NVLBlockEntry("nvl_block_xpt", NVLXPTBlock::new);
+   public static final NVLBlockEntry NVL_BLOCK_ETT = new NVLBlockEntry("nvl_block_ett", NVLETTBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_HS = new NVLBlockEntry("nvl_block_hs", NVLHoloSignBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_AC = new NVLBlockEntry("nvl_block_ac", NVLACBlock::new);
    public static final NVLBlockEntry NVL_BLOCK_DE = new NVLBlockEntry("nvl_block_de", NVLDEBlock::new);

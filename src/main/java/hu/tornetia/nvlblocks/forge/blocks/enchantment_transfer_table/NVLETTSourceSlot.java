@@ -1,6 +1,6 @@
 package hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table;
 
-import hu.tornetia.nvlblocks.forge.components.base_classes.NVLSlotItemHandler;
+import hu.tornetia.nvlblocks.forge.components.gui.NVLSlotItemHandler;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;

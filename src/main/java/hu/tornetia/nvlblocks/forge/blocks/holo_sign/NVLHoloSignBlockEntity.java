@@ -123,7 +123,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
         // Every direction slot starts as OFF, so a new sign is not projecting.
         for (int i = 1; i <= 6; i++)
         {
-            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF,
+            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(),
                 NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
         }
     }
@@ -182,7 +182,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
             // Advances to the next state and wraps, e.g. ROTATE (5) gives (5+1)%6 = 0, OFF. An
             // unmatched slot (-1) also becomes 0.
             int idx = (get6StateIndex(slot) +1) % 6;
-            ItemStack stack = SIX_STATE[idx];
+            ItemStack stack = SIX_STATE[idx].copy();
             // The item name must stay aligned with SIX_STATE, since both arrays share this index.
             NVLHelperItemStack.SetHoverName(stack,
                 NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 41953));

@@ -43,18 +43,15 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
     }
 
     /**
-     * Also returns true for any stack that is not an enchanted book. A false result therefore
-     * means an enchanted book with at least one stored enchantment.
+     * True for an enchanted book with no stored enchantment; any other stack gives false.
      */
     public static boolean isEnchantedBookEmpty(final ItemStack stack) {
         boolean r = stack.is(Items.ENCHANTED_BOOK);
         if (r && stack.has(DataComponents.STORED_ENCHANTMENTS)) {
             ItemEnchantments e = stack.get(DataComponents.STORED_ENCHANTMENTS);
-            r = e != null && !e.isEmpty();
-        } else {
-            r = false;
+            r = e == null || e.isEmpty();
         }
-        return !r;
+        return r;
     }
 
     /**
@@ -96,7 +93,7 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
             }
             inv.setStackInSlot(lIdx, new ItemStack(Items.LAPIS_LAZULI, left_small));
             if (left_big > 0) {
-                inv.getStackInSlot(lBlockIdx).setCount(left_big);
+                inv.setStackInSlot(lBlockIdx, new ItemStack(Items.LAPIS_BLOCK, left_big));
             } else {
                 inv.setStackInSlot(lBlockIdx, ItemStack.EMPTY);
             }
@@ -246,15 +243,15 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
 
     /**
      * Makes one enchanted book per enchantment on src. An enchanted book holding a single
-     * enchantment produces nothing, at cost 0. The size check runs before each add, so up to 10
-     * books can be produced.
+     * enchantment produces nothing, at cost 0. At most 9 books are made, one per extracted-book
+     * slot.
      */
     public static NVLEnchantmentProcessResult calculateEnchantmentExtractionCost(final ItemStack src) {
         NVLEnchantmentProcessResult r = new NVLEnchantmentProcessResult();
         ArrayList<EnchantmentInstance> sources = getItemStackEnchantments(src);
         if (sources.size() > 1 || !src.is(Items.ENCHANTED_BOOK)) {
             for (EnchantmentInstance instance : sources) {
-                if (r.ResultsList.size() <= 9) {
+                if (r.ResultsList.size() < 9) {
                     ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
                     book.enchant(instance.enchantment, instance.level);
                     r.cost += (int) Math.pow(2, instance.level - 1); //Apply enchantment cost.

@@ -1,16 +1,17 @@
 package hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table;
 
-import hu.tornetia.nvlblocks.forge.components.block_entities.NVL_BlockEntity_With_Container;
-import hu.tornetia.nvlblocks.forge.components.data_classes.NVL_Enchantment_Cost;
-import hu.tornetia.nvlblocks.forge.components.data_classes.NVL_Enchantment_Process_Result;
-import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_Enchantments;
-import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_ItemStack;
-import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_Text_Utils;
-import hu.tornetia.nvlblocks.forge.setup.registries.BlockEntity_Registry;
+import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlockEntityInventory;
+import hu.tornetia.nvlblocks.forge.components.data_classes.NVLEnchantmentCost;
+import hu.tornetia.nvlblocks.forge.components.data_classes.NVLEnchantmentProcessResult;
+import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperEnchantments;
+import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperItemStack;
+import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
+import hu.tornetia.nvlblocks.forge.setup.NVLBlockEntityRegistry;
 
 import java.util.ArrayList;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -31,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Slot layout: 0 source, 1-9 source books, 10-12 fuel, 13-15 display-only requirements, 16 target,
  * 17-25 target books. Menus and saves depend on these indices.
  */
-public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
+public class NVLETTBlockEntity extends NVLBlockEntityInventory {
     private static final int MULTIPLIER = 1;
 
     public static final int SlotSource = 0;
@@ -52,19 +53,19 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     public static final int ETTSize = 26;
 
     /**
-     * These shared stacks double as slot filters in ETT_Menu and as requirement icons, so
+     * These shared stacks double as slot filters in NVLETTMenu and as requirement icons, so
      * fillStacks renames them for every table.
      */
-    public static final ItemStack BOOKS = new ItemStack(Items.f_42517_);
-    public static final ItemStack ENC_BOOKS = new ItemStack(Items.f_42690_);
-    public static final ItemStack LAZURITE = new ItemStack(Items.f_42534_);
-    public static final ItemStack LAZURITE_BLOCK = new ItemStack(Blocks.f_50060_);
+    public static final ItemStack BOOKS = new ItemStack(Items.BOOK);
+    public static final ItemStack ENC_BOOKS = new ItemStack(Items.ENCHANTED_BOOK);
+    public static final ItemStack LAZURITE = new ItemStack(Items.LAPIS_LAZULI);
+    public static final ItemStack LAZURITE_BLOCK = new ItemStack(Blocks.LAPIS_BLOCK);
 
 
-    public ETT_BlockEntity(BlockPos pos, BlockState state) {
-        super(BlockEntity_Registry.BE_ETT.get(), pos, state);
+    public NVLETTBlockEntity(BlockPos pos, BlockState state) {
+        super(NVLBlockEntityRegistry.BE_ETT.get(), pos, state);
         createInventory(ETTSize);
-        m_6211_();
+        clearContent();
         fillStacks();
 
         // Only slots that hold player items drop. Requirement and result slots are rebuilt by
@@ -80,18 +81,18 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
 
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int pContainerId, @NotNull Inventory pPlayerInventory, @NotNull Player pPlayer) {
-        return new ETT_Menu(pContainerId, pPlayerInventory, this);
+    public AbstractContainerMenu createMenu(int pContainerId, @NotNull Inventory pPlayerInventory, @NotNull Player pPlayer) {
+        return new NVLETTMenu(pContainerId, pPlayerInventory, this);
     }
 
     private void fillStacks() {
-        NVL_Helper_ItemStack.SetHoverName(BOOKS, NVL_Helper_Text_Utils.getLTTC("blockentity", "ett_breq", 0xCFA86E));
-        NVL_Helper_ItemStack.SetHoverName(LAZURITE, NVL_Helper_Text_Utils.getLTTC("blockentity", "ett_lreq", 0xA7FF));
-        NVL_Helper_ItemStack.SetHoverName(LAZURITE_BLOCK, NVL_Helper_Text_Utils.getLTTC("blockentity", "ett_lbreq", 0xA7FF));
+        NVLHelperItemStack.SetHoverName(BOOKS, NVLHelperTextUtils.getLTTC("blockentity", "ett_breq", 0xCFA86E));
+        NVLHelperItemStack.SetHoverName(LAZURITE, NVLHelperTextUtils.getLTTC("blockentity", "ett_lreq", 0xA7FF));
+        NVLHelperItemStack.SetHoverName(LAZURITE_BLOCK, NVLHelperTextUtils.getLTTC("blockentity", "ett_lbreq", 0xA7FF));
     }
 
     /**
-     * The slot id is a menu slot id. It maps to a handler index only because ETT_Menu adds its
+     * The slot id is a menu slot id. It maps to a handler index only because NVLETTMenu adds its
      * slots in handler order. Negative ids never match, so they are never skipped.
      */
     public boolean skipSlot(int slot) {
@@ -103,7 +104,7 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
      * book first strips that enchantment from the source.
      */
     public void processPreClick(int slot) {
-        if(slot == SlotTarget && !inventory.getStackInSlot(slot).m_41619_()) {
+        if(slot == SlotTarget && !inventory.getStackInSlot(slot).isEmpty()) {
             RemoveIngredients();
         }
         if(slot >= SlotTargetBooksStart && slot <= SlotTargetBooksEnd){
@@ -115,11 +116,11 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     }
 
     private void removeEnchantment(int slot) {
-        if(!inventory.getStackInSlot(slot).m_41619_()) {
+        if(!inventory.getStackInSlot(slot).isEmpty()) {
             ItemStack src = inventory.getStackInSlot(SlotSource);
-            if (!src.m_41619_() && !inventory.getStackInSlot(slot).m_41619_()) {
-                NVL_Enchantment_Process_Result res = NVL_Helper_Enchantments.removeEnchantment(src, inventory.getStackInSlot(slot));
-                NVL_Helper_Enchantments.drawEnchantmentCost(res.bookCost, res.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
+            if (!src.isEmpty() && !inventory.getStackInSlot(slot).isEmpty()) {
+                NVLEnchantmentProcessResult res = NVLHelperEnchantments.removeEnchantment(src, inventory.getStackInSlot(slot));
+                NVLHelperEnchantments.drawEnchantmentCost(res.bookCost, res.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
                 inventory.setStackInSlot(SlotSource, res.Result);
                 playSound();
             }
@@ -136,21 +137,21 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
         for (int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd; i++) {
             books.add(inventory.getStackInSlot(i));
         }
-        NVL_Enchantment_Process_Result res = NVL_Helper_Enchantments.enchantStack(src, books);
-        inventory.setStackInSlot(SlotSource, ItemStack.f_41583_);
+        NVLEnchantmentProcessResult res = NVLHelperEnchantments.enchantStack(src, books);
+        inventory.setStackInSlot(SlotSource, ItemStack.EMPTY);
         for (int i = 0; i < res.ResultsList.size(); i++) {
             inventory.setStackInSlot(SlotSourceBooksStart + i, res.ResultsList.get(i));
         }
         // Passes -1 for both book count and book slot, unlike removeEnchantment, which draws from
         // SlotBook.
-        NVL_Helper_Enchantments.drawEnchantmentCost(-1, res.cost * MULTIPLIER, inventory, -1, SlotLazuriteBlock, SlotLazurite);
+        NVLHelperEnchantments.drawEnchantmentCost(-1, res.cost * MULTIPLIER, inventory, -1, SlotLazuriteBlock, SlotLazurite);
         playSound();
     }
 
     private void playSound() {
         // Server only, and centred on the block by the 0.5 offsets.
-        if (f_58857_ != null && !f_58857_.f_46443_) {
-            f_58857_.m_6263_(null, (double) f_58858_.m_123341_() + 0.5D, (double) f_58858_.m_123342_() + 0.5D, (double) f_58858_.m_123343_() + 0.5D, SoundEvents.f_11887_, SoundSource.BLOCKS, 1, 1);
+        if (level != null && !level.isClientSide) {
+            level.playSound(null, (double) worldPosition.getX() + 0.5D, (double) worldPosition.getY() + 0.5D, (double) worldPosition.getZ() + 0.5D, SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.BLOCKS, 1, 1);
         }
     }
 
@@ -160,7 +161,7 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     private boolean areSourceSlotsEmpty() {
         boolean empty = true;
         for(int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd && empty; i++){
-            empty = inventory.getStackInSlot(i).m_41619_();
+            empty = inventory.getStackInSlot(i).isEmpty();
         }
         return empty;
     }
@@ -168,7 +169,7 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     private boolean areTargetSlotsEmpty() {
         boolean empty = true;
         for(int i = SlotTargetBooksStart; i <= SlotTargetBooksEnd && empty; i++){
-            empty = inventory.getStackInSlot(i).m_41619_();
+            empty = inventory.getStackInSlot(i).isEmpty();
         }
         return empty;
     }
@@ -180,27 +181,27 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     public void EvaluateCosts() {
         clearRequirements();
         ItemStack src = inventory.getStackInSlot(SlotSource);
-        if (!src.m_41619_()) {
-            NVL_Enchantment_Cost cost = new NVL_Enchantment_Cost();
-            NVL_Enchantment_Cost have;
+        if (!src.isEmpty()) {
+            NVLEnchantmentCost cost = new NVLEnchantmentCost();
+            NVLEnchantmentCost have;
             ArrayList<ItemStack> books = new ArrayList<>();
             for (int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd; i++) {
                 books.add(inventory.getStackInSlot(i));
             }
             // With no source books the source is extracted; otherwise the books are applied to it.
             if(areSourceSlotsEmpty()) {
-                cost.setFromProcessResult(NVL_Helper_Enchantments.calculateEnchantmentExtractionCost(src));
+                cost.setFromProcessResult(NVLHelperEnchantments.calculateEnchantmentExtractionCost(src));
             } else {
-                cost.setFromProcessResult(NVL_Helper_Enchantments.calculateEnchantmentCost(src, books));
+                cost.setFromProcessResult(NVLHelperEnchantments.calculateEnchantmentCost(src, books));
             }
-            NVL_Helper_Enchantments.displayEnchantmentCost(cost.getBook(),cost.getLazurite(), inventory, SlotBookRequirement, SlotLazuriteBlockRequirement, SlotLazuriteRequirement, BOOKS, LAZURITE_BLOCK, LAZURITE);
+            NVLHelperEnchantments.displayEnchantmentCost(cost.getBook(),cost.getLazurite(), inventory, SlotBookRequirement, SlotLazuriteBlockRequirement, SlotLazuriteRequirement, BOOKS, LAZURITE_BLOCK, LAZURITE);
             // A zero lapis cost counts as nothing to do and leaves no result.
             if(cost.getLazurite() > 0) {
-                have = new NVL_Enchantment_Cost();
+                have = new NVLEnchantmentCost();
                 // one lapis block counts as nine lapis
-                have.addLazurite(((NVL_Helper_ItemStack.isMatch(inventory.getStackInSlot(SlotLazurite), LAZURITE)) ? inventory.getStackInSlot(SlotLazurite).m_41613_() : 0) +
-                        (NVL_Helper_ItemStack.isMatch(inventory.getStackInSlot(SlotLazuriteBlock), LAZURITE_BLOCK) ? inventory.getStackInSlot(SlotLazuriteBlock).m_41613_() * 9 : 0));
-                have.addBook( NVL_Helper_ItemStack.isMatch(inventory.getStackInSlot(SlotBook), BOOKS) ? inventory.getStackInSlot(SlotBook).m_41613_() : 0);
+                have.addLazurite(((NVLHelperItemStack.isMatch(inventory.getStackInSlot(SlotLazurite), LAZURITE)) ? inventory.getStackInSlot(SlotLazurite).getCount() : 0) +
+                        (NVLHelperItemStack.isMatch(inventory.getStackInSlot(SlotLazuriteBlock), LAZURITE_BLOCK) ? inventory.getStackInSlot(SlotLazuriteBlock).getCount() * 9 : 0));
+                have.addBook( NVLHelperItemStack.isMatch(inventory.getStackInSlot(SlotBook), BOOKS) ? inventory.getStackInSlot(SlotBook).getCount() : 0);
                 if(have.hasEnough(cost)) {
                     if(areSourceSlotsEmpty()){
                         if(cost.getResultList().isEmpty()) {
@@ -229,21 +230,21 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     }
 
     private void clearResultSlots() {
-        inventory.setStackInSlot(SlotTarget, ItemStack.f_41583_);
+        inventory.setStackInSlot(SlotTarget, ItemStack.EMPTY);
         for (int i = SlotTargetBooksStart; i <= SlotTargetBooksEnd; i++) {
-            inventory.setStackInSlot(i, ItemStack.f_41583_);
+            inventory.setStackInSlot(i, ItemStack.EMPTY);
         }
     }
 
     private void clearRequirements() {
-        inventory.setStackInSlot(SlotBookRequirement, ItemStack.f_41583_);
-        inventory.setStackInSlot(SlotLazuriteRequirement, ItemStack.f_41583_);
-        inventory.setStackInSlot(SlotLazuriteBlockRequirement, ItemStack.f_41583_);
+        inventory.setStackInSlot(SlotBookRequirement, ItemStack.EMPTY);
+        inventory.setStackInSlot(SlotLazuriteRequirement, ItemStack.EMPTY);
+        inventory.setStackInSlot(SlotLazuriteBlockRequirement, ItemStack.EMPTY);
     }
 
     @Override
-    public void loadFromNBT(@NotNull CompoundTag pTag) {
-        super.loadFromNBT(pTag);
+    public void loadFromNBT(@NotNull CompoundTag pTag, HolderLookup.Provider pRegistries) {
+        super.loadFromNBT(pTag, pRegistries);
         // Saves with fewer slots are copied index for index into a full-size handler. Missing
         // slots start empty.
         if(inventory.getSlots() < ETTSize) {
@@ -257,37 +258,37 @@ public class ETT_BlockEntity extends NVL_BlockEntity_With_Container {
     }
 
     @Override
-    public boolean m_7013_(int pIndex, @NotNull ItemStack pStack) {
+    public boolean canPlaceItem(int pIndex, @NotNull ItemStack pStack) {
         // Only slots 10, 11 and 12 accept items through this check. Every other slot returns
         // false.
-        boolean r = pIndex == SlotBook && pStack.m_41720_().equals(Items.f_42517_);
-        if(pIndex == SlotLazurite && pStack.m_41720_().equals(Items.f_42534_)){
+        boolean r = pIndex == SlotBook && pStack.getItem().equals(Items.BOOK);
+        if(pIndex == SlotLazurite && pStack.getItem().equals(Items.LAPIS_LAZULI)){
             r = true;
         }
-        if(pIndex == SlotLazuriteBlock && pStack.m_41720_().equals(Items.f_41854_)){
+        if(pIndex == SlotLazuriteBlock && pStack.getItem().equals(Items.LAPIS_BLOCK)){
             r = true;
         }
         return r;
     }
     @Override
-    public boolean m_271862_(@NotNull Container pTarget, int pIndex, @NotNull ItemStack pStack) {
+    public boolean canTakeItem(@NotNull Container pTarget, int pIndex, @NotNull ItemStack pStack) {
         // Returns false only for the three requirement slots.
         return pIndex != SlotBookRequirement && pIndex != SlotLazuriteRequirement && pIndex != SlotLazuriteBlockRequirement;
     }
 
     @Override
     @NotNull
-    public ItemStack m_7407_(int slot, int amount) {
+    public ItemStack removeItem(int slot, int amount) {
         // Costs are recomputed after any removal, including removals from outside the menu.
-        ItemStack r = super.m_7407_(slot, amount);
+        ItemStack r = super.removeItem(slot, amount);
         EvaluateCosts();
         return r;
     }
 
     @Override
     @NotNull
-    public ItemStack m_8016_(int slot) {
-        ItemStack r = super.m_8016_(slot);
+    public ItemStack removeItemNoUpdate(int slot) {
+        ItemStack r = super.removeItemNoUpdate(slot);
         EvaluateCosts();
         return r;
     }
