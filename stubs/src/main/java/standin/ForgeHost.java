@@ -70,8 +70,9 @@ public final class ForgeHost {
 
     private ForgeHost() throws Exception {
         FMLEnvironment.dist = Dist.CLIENT;
-        // The game makes its logs folder as it starts, before any mod is loaded.
+        // The game makes its logs and config folders as it starts, before any mod is loaded.
         Files.createDirectories(FMLLoader.getGamePath().resolve("logs"));
+        Files.createDirectories(FMLLoader.getGamePath().resolve("config"));
         URL toml = ForgeHost.class.getClassLoader().getResource("META-INF/mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/mods.toml");
         Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));

@@ -23,12 +23,15 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -78,6 +81,75 @@ public class NVLItemGT extends NVLItem {
 
     public static void setProperties(ItemStack stack, GTProperties props) {
         stack.set(NVLDataComponentRegistry.GT_PROPERTIES.get(), props);
+    }
+
+    @Override
+    public InteractionResult useOn(@NotNull UseOnContext pContext) {
+        // Any block without a NVLGTBBlockEntity passes through to normal handling.
+        InteractionResult r = InteractionResult.PASS;
+        BlockEntity be = pContext.getLevel().getExistingBlockEntity(
+            pContext.getClickedPos()
+        );
+        if (be instanceof NVLGTBBlockEntity gt_be) {
+            // FAIL is returned for every beacon click, on both sides and also after a successful
+            // transfer.
+            r = InteractionResult.FAIL;
+            if (!pContext.getLevel().isClientSide) {
+                ItemStack pStack = pContext.getItemInHand();
+                Player pPlayer = pContext.getPlayer();
+                GTProperties props = getProperties(pStack);
+                // The direction of copying depends on the beacon. An unnamed beacon takes its data
+                // from the item, and a named one overwrites the item.
+                if (gt_be.getGroupName().isEmpty()) { //Entity is empty, check what we have in the item
+                    if (props.groupName().isEmpty() && (pPlayer != null)) {
+
+                            pPlayer.displayClientMessage(
+                                NVLHelperTextUtils.getLTTC(
+                                "item",
+                                "gt.not_set",
+                                41953
+                            ),
+                            false
+                        );
+                    } else { // Transfer item to Entity
+                        // The item is only rewritten when setFromDevice returns a non-empty name
+                        // that differs from the item's. The item keeps its own ID.
+                        String newName = gt_be.setFromDevice(props);
+                        if (!newName.isEmpty() && !newName.equals(props.groupName())) {
+                            setProperties(
+                                pStack,
+                                new GTProperties(props.ID(), newName)
+                            );
+                        }
+                        if (pPlayer != null) {
+                            pPlayer.displayClientMessage(
+                                NVLHelperTextUtils.getLTTC(
+                                "item",
+                                "gt.block_set",
+                                41953
+                            ),
+                            false);
+                        }
+                    }
+                } else {    //Transfer entity to item
+                    // Replaces any earlier binding on the item with this beacon's ID and group.
+                    setProperties(
+                        pStack,
+                        new GTProperties(gt_be.getID(), gt_be.getGroupName())
+                    );
+                    if (pPlayer != null) {
+                        pPlayer.displayClientMessage(
+                            NVLHelperTextUtils.getLTTC(
+                            "item",
+                            "gt.item_set",
+                            41953
+                        ),
+                        false);
+                    }
+                }
+            }
+        }
+        return r;
     }
 
     @Override

@@ -7,6 +7,7 @@ import hu.tornetia.nvlblocks.forge.blocks.dye_extractor.NVLDEScreen;
 import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTMenu;
 import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTScreen;
 import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBMenu;
+import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBScreen;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignMenu;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignScreen;
 import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTMenu;
@@ -44,6 +45,7 @@ public class NVLBlockMenuRegistry
     */
    public static void registerScreens()
    {
+      MenuScreens.register(Menu_GTB.get(), NVLGTBScreen::new);
       MenuScreens.register(Menu_HS.get(), NVLHoloSignScreen::new);
       MenuScreens.register(Menu_AC.get(), NVLACScreen::new);
       MenuScreens.register(Menu_DE.get(), NVLDEScreen::new);

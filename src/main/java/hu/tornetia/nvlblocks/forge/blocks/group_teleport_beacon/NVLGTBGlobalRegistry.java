@@ -52,7 +52,7 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
     private static NVLGTEntry getEntry(String ID, String Dim){
         NVLGTEntry r = null;
         for( NVLGTEntry e : entries ){
-            if( Dim.equals( e.dimension ) &&  e.ID.matches( ID ) ){
+            if( Dim.equals( e.dimension ) &&  e.ID.equals( ID ) ){
                 r = e;
             }
         }
@@ -214,7 +214,7 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
 
         NVLGTEntry e = getEntry( ID, dim );
         if( e != null ){
-            r = e.pos.equals( pos ) && e.dimension.equals( dim );
+            r = e.pos != null && e.pos.equals( pos ) && e.dimension.equals( dim );
         }
 
         return r;

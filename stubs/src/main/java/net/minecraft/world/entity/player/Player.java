@@ -44,6 +44,9 @@ public abstract class Player extends LivingEntity {
 
     public void sendSystemMessage(Component message) { messages.add(message); }
 
+    /** A chat or action-bar message to this player; both are kept with the others. */
+    public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
+
     public boolean isCreative() { return false; }
 
     public boolean canInteractWithBlock(BlockPos pos, double distance) {
