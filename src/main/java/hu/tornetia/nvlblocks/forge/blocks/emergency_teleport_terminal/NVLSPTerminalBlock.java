@@ -55,7 +55,7 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 // Partial tick 0 takes the position from the start of the tick.
                 Vec3 p = player.getPosition(0);
                 // The ServerLevel cast holds because this branch runs only on the server side.
-                props.addRecord(p.x, p.y, p.z, player.getXRot(), player.getYRot(), NVLHelperWorld.GetDimensionName((ServerLevel) level));
+                props.addRecord(p.x, p.y, p.z, player.getYRot(), player.getXRot(), NVLHelperWorld.GetDimensionName((ServerLevel) level));
                 // Written back so the stack carries the new owner and record.
                 NVLItemET.setProperties(pStack, props);
                 // A null player means everyone nearby hears the sound, including the user.
