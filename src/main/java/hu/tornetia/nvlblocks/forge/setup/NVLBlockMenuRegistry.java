@@ -11,6 +11,7 @@ import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTBScreen;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignMenu;
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignScreen;
 import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTMenu;
+import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTScreen;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.registries.Registries;
@@ -50,5 +51,6 @@ public class NVLBlockMenuRegistry
       MenuScreens.register(Menu_AC.get(), NVLACScreen::new);
       MenuScreens.register(Menu_DE.get(), NVLDEScreen::new);
       MenuScreens.register(Menu_ETT.get(), NVLETTScreen::new);
+      MenuScreens.register(Menu_XPT.get(), NVLXPTScreen::new);
    }
 }

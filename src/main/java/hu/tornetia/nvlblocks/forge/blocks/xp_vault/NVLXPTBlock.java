@@ -36,16 +36,16 @@ public class NVLXPTBlock extends NVLBlockWithEntity
                     // A token whose properties equal DEFAULT counts as empty, so it stays in the
                     // hand and nothing is credited.
                     if (!props.equals(NVLItemXPToken.NVLItemXPTokenProperties.DEFAULT)) {
-                        cbe.modifyPlayerXP(props.owner(), (int) props.xp());
+                        cbe.modifyPlayerXP(props.owner(), props.xp());
                         // An owner equal to this fixed marker is shown with the localized common
                         // label instead of the raw owner string.
                         player.sendSystemMessage(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", 0xa3e1)
                                 .append((props.owner().equals("$$$---COMMON---IG(=G8=GI=GI"))
                                         ? NVLHelperTextUtils.getLTT("item", "xt.common")
                                         : Component.literal(props.owner())));
-                        // The held stack is cleared only after the XP is credited and the message
-                        // is sent.
-                        player.setItemInHand(pHand, ItemStack.EMPTY);
+                        // One token of the held stack is used up, after the XP is credited and the
+                        // message is sent.
+                        pStack.shrink(1);
                     }
                     else logLine("ItemInteractionResult: empty token");
                 }
