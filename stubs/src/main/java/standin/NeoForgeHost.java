@@ -2,10 +2,7 @@
 package standin;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -35,17 +32,10 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
-import java.io.IOException;
-import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 /**
  * Starts the mod that META-INF/neoforge.mods.toml names, as a single-player game does: builds the
@@ -70,14 +60,12 @@ public final class NeoForgeHost {
         FMLEnvironment.dist = Dist.CLIENT;
         URL toml = NeoForgeHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml");
-        Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
-        if (!m.find()) throw new IllegalStateException("No modId in neoforge.mods.toml");
-        modId = m.group(1);
+        modId = MojangGame.modId(toml);
         FMLLoader.getLoadingModList().getMods().add(new ModInfo(modId));
 
         Class<?> modClass = null;
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Class<?> c : modClasses(toml)) {
+        for (Class<?> c : MojangGame.modClasses(toml)) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) modClass = c;
             EventBusSubscriber s = c.getAnnotation(EventBusSubscriber.class);
@@ -107,40 +95,14 @@ public final class NeoForgeHost {
         Minecraft.getInstance().level = new ClientLevel(Level.OVERWORLD);
     }
 
-    /** The classes in the folder or jar that holds the mods.toml. */
-    private static List<Class<?>> modClasses(URL toml) throws IOException, URISyntaxException, ClassNotFoundException {
-        Path root = Path.of(toml.toURI()).getParent().getParent();
-        List<Class<?>> r = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path p : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
-                r.add(Class.forName(name, false, NeoForgeHost.class.getClassLoader()));
-            }
-        }
-        return r;
-    }
-
     /** A player joins: the server's player, and the client's own when it has none yet. */
     public ServerPlayer join(String name) {
-        ServerPlayer p = new ServerPlayer(server, server.overworld(), name);
-        server.getPlayerList().getPlayers().add(p);
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null) mc.player = new LocalPlayer(mc.level, name);
-        return p;
+        return MojangGame.join(server, name);
     }
 
     public static void main(String[] args) throws Exception {
         NeoForgeHost host = start();
         System.out.println("Started " + host.mod.getClass().getName());
-        for (Registry<?> r : BuiltInRegistries.ALL) {
-            List<String> ids = r.keySet().stream().filter(id -> id.getNamespace().equals(host.modId)).map(ResourceLocation::getPath).toList();
-            System.out.println(r.key().location().getPath() + " (" + ids.size() + "): " + String.join(", ", ids));
-        }
-        for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet())
-            if (id.getNamespace().equals(host.modId))
-                System.out.println("tab " + id + ": " + BuiltInRegistries.CREATIVE_MODE_TAB.get(id).getDisplayItems());
-        BuiltInRegistries.MENU.keySet().stream().filter(id -> id.getNamespace().equals(host.modId))
-                .forEach(id -> System.out.println("menu " + id + (MenuScreens.hasScreen(BuiltInRegistries.MENU.get(id)) ? " with its screen" : "")));
-        BlockEntityRenderers.PROVIDERS.keySet().forEach(t -> System.out.println("renderer for " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(t)));
+        MojangGame.printRegistered(host.modId);
     }
 }
