@@ -1,42 +1,13 @@
 package hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor;
 
-import hu.tornetia.nvlblocks.neoforge.components.interfaces.NVLInterfaceLogger;
+import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLScreen;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
-import org.jetbrains.annotations.NotNull;
-
-public class NVLDEScreen extends AbstractContainerScreen<NVLDEMenu> implements NVLInterfaceLogger {
-    protected static ResourceLocation CONTAINER_BACKGROUND = NVLConfig.GetRL("textures/gui/de.png");
-
+public class NVLDEScreen extends NVLScreen<NVLDEMenu> {
     public NVLDEScreen(NVLDEMenu menu, Inventory playerInventory, Component title) {
-        super(menu, playerInventory, title);
-    }
-
-    @Override
-    protected void init() {
-        imageHeight = 200;
-        imageWidth = 256;
-        super.init();
-    }
-
-    @Override
-    protected void renderBg(@NotNull GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
-        guiGraphics.blit(CONTAINER_BACKGROUND, leftPos, topPos, 0, 0, imageWidth, imageHeight);
-    }
-
-    @Override
-    protected void renderLabels(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY) {
-    }
-
-    @Override
-    public void render(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
-        renderTooltip(guiGraphics, mouseX, mouseY);
+        super(menu, playerInventory, title, NVLConfig.GetRL("textures/gui/de.png"), 256, 200);
     }
 }
