@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
+import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -81,14 +82,14 @@ class NVLCompacterAndDyeTest {
         for (int i = 0; i < 7; i++) world.tick();
         assertEquals(20, ac.method_5438(0).method_7947());
         world.tick();
-        assertEquals("[11 minecraft:iron_ingot, 1 minecraft:iron_block]", slots(ac, 0, 19));
+        assertEquals("[11 minecraft:iron_ingot, 1 minecraft:iron_block]", slots(ac, 0, 18));
         for (int i = 0; i < 8; i++) world.tick();
-        assertEquals("[2 minecraft:iron_ingot, 2 minecraft:iron_block]", slots(ac, 0, 19));
+        assertEquals("[2 minecraft:iron_ingot, 2 minecraft:iron_block]", slots(ac, 0, 18));
         // Two ingots make no block; the stone is next, each 4 giving the recipe's 4 bricks.
         for (int i = 0; i < 16; i++) world.tick();
-        assertEquals("[2 minecraft:iron_ingot, 0 minecraft:air, 2 minecraft:iron_block, 8 minecraft:stone_bricks]", slots(ac, 0, 1, 19, 20));
+        assertEquals("[2 minecraft:iron_ingot, 0 minecraft:air, 2 minecraft:iron_block, 8 minecraft:stone_bricks]", slots(ac, 0, 1, 18, 19));
 
-        // The blocks are taken out through the menu (its slot 18 is the first output, 19).
+        // The blocks are taken out through the menu (its slot 18 is the first output).
         menu.method_7593(18, 0, class_1713.field_7790, player);
         assertEquals("2 minecraft:iron_block", menu.method_34255().toString());
     }
@@ -98,10 +99,10 @@ class NVLCompacterAndDyeTest {
         class_2338 pos = new class_2338(0, 64, 4);
         world.method_8652(pos, NVLBlockRegistry.NVL_Block_AC.method_9564(), 3);
         NVLACBlockEntity ac = (NVLACBlockEntity) world.method_8321(pos);
-        for (int s = 19; s < 37; s++) ac.method_5447(s, new class_1799(s == 19 ? bricks : stick, s == 19 ? 62 : 64));
+        for (int s = 18; s < 35; s++) ac.method_5447(s, new class_1799(s == 18 ? bricks : stick, s == 18 ? 62 : 64));
         ac.method_5447(0, new class_1799(stone, 4));
         for (int i = 0; i < 8; i++) world.tick();
-        assertEquals("[62 minecraft:stone_bricks, 4 minecraft:stone_bricks]", slots(ac, 19, 37));
+        assertEquals("[62 minecraft:stone_bricks, 4 minecraft:stone_bricks]", slots(ac, 18, 35));
     }
 
     @Test
@@ -115,12 +116,12 @@ class NVLCompacterAndDyeTest {
         de.method_5447(2, new class_1799(stick, 3));
 
         for (int i = 0; i < 8; i++) world.tick();
-        assertEquals("[1 minecraft:dandelion, 1 minecraft:yellow_dye]", slots(de, 0, 19));
+        assertEquals("[1 minecraft:dandelion, 1 minecraft:yellow_dye]", slots(de, 0, 18));
         for (int i = 0; i < 16; i++) world.tick();
         // A rose bush gives two dye and only one bush is used, though the counts are equal.
-        assertEquals("[0 minecraft:air, 1 minecraft:rose_bush, 2 minecraft:yellow_dye, 2 minecraft:red_dye]", slots(de, 0, 1, 19, 20));
+        assertEquals("[0 minecraft:air, 1 minecraft:rose_bush, 2 minecraft:yellow_dye, 2 minecraft:red_dye]", slots(de, 0, 1, 18, 19));
         for (int i = 0; i < 16; i++) world.tick();
-        assertEquals("[4 minecraft:red_dye, 3 minecraft:stick]", slots(de, 20, 21));
+        assertEquals("[4 minecraft:red_dye, 3 minecraft:stick]", slots(de, 19, 20));
         assertTrue(de.method_5438(2).method_7960());
 
         // Breaking it drops every slot it has.
@@ -140,15 +141,33 @@ class NVLCompacterAndDyeTest {
         assertFalse(ac.method_5437(0, new class_1799(stick)));
         ac.method_5447(0, new class_1799(ingot, 55));
         assertFalse(ac.method_5437(0, new class_1799(ingot)));
-        assertTrue(ac.method_49104(null, 37, new class_1799(ironBlock)));
-        assertFalse(ac.method_49104(null, 18, new class_1799(ingot)));
+        assertTrue(ac.method_49104(null, 35, new class_1799(ironBlock)));
+        assertFalse(ac.method_49104(null, 17, new class_1799(ingot)));
         // Menu side: an input slot refuses other items, an output takes nothing in, and
         // shift-click moves nothing (the menu has no quick move).
         assertEquals("3 minecraft:stick", put(menu, 1, new class_1799(stick, 3)).toString());
         assertEquals("3 minecraft:stick", put(menu, 18, new class_1799(stick, 3)).toString());
-        assertTrue(ac.method_5438(1).method_7960() && ac.method_5438(19).method_7960());
+        assertTrue(ac.method_5438(1).method_7960() && ac.method_5438(18).method_7960());
         menu.method_34254(class_1799.field_8037);
         menu.method_7593(0, 0, class_1713.field_7794, player);
         assertEquals(55, ac.method_5438(0).method_7947());
+    }
+
+    @Test
+    void withTheShownOutputsFullNoResultGoesWhereTheMenuDoesNotShow() {
+        List<net.minecraft.class_2248> blocks = List.of(NVLBlockRegistry.NVL_Block_AC, NVLBlockRegistry.NVL_Block_DE);
+        for (int b = 0; b < blocks.size(); b++) {
+            class_2338 pos = new class_2338(12 + 4 * b, 64, 0);
+            // The menu shows the block's 2x9 inputs, then its 2x9 outputs, then the player's slots.
+            List<class_1735> shown = open(pos, blocks.get(b)).field_7761.subList(0, 36);
+            shown.subList(18, 36).forEach(s -> s.method_7673(new class_1799(stick, 64)));
+            shown.get(0).method_7673(new class_1799(stone, 4));
+            for (int i = 0; i < 8; i++) world.tick();
+            net.minecraft.class_1263 inventory = (net.minecraft.class_1263) world.method_8321(pos);
+            int held = 0;
+            for (int i = 0; i < inventory.method_5439(); i++) held += inventory.method_5438(i).method_7947();
+            assertEquals(4, shown.get(0).method_7677().method_7947());
+            assertEquals(shown.stream().mapToInt(s -> s.method_7677().method_7947()).sum(), held);
+        }
     }
 }

@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACBlockEntit
 import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACMenu;
 import hu.tornetia.nvlblocks.neoforge.blocks.automated_compactor.NVLACScreen;
 import hu.tornetia.nvlblocks.neoforge.blocks.dye_extractor.NVLDEBlockEntity;
+import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlockEntityInventory;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -12,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -163,5 +165,26 @@ class NeoForgeCompactorTest {
         assertEquals(1, be.getItem(0).getCount());
         assertEquals(2, be.getItem(NVLDEBlockEntity.DST_START).getCount());
         assertTrue(be.getItem(NVLDEBlockEntity.DST_START + 1).isEmpty());
+    }
+
+    @Test
+    void withTheShownOutputsFullNoResultGoesWhereTheMenuDoesNotShow() {
+        List<NVLBlockRegistry.NVLBlockEntry> blocks = List.of(NVLBlockRegistry.NVL_BLOCK_AC, NVLBlockRegistry.NVL_BLOCK_DE);
+        for (int b = 0; b < blocks.size(); b++) {
+            BlockPos pos = new BlockPos(50 + 10 * b, 64, 0);
+            NeoForgeWorld.place(host, pos, blocks.get(b));
+            ServerPlayer p = NeoForgeWorld.self(host, pos);
+            NeoForgeWorld.use(p, pos);
+            // The menu shows the block's 2x9 inputs, then its 2x9 outputs, then the player's slots.
+            List<Slot> shown = p.containerMenu.slots.subList(0, 36);
+            shown.subList(18, 36).forEach(s -> s.set(new ItemStack(Items.DANDELION, 64)));
+            shown.get(0).set(new ItemStack(Items.STONE, 4));
+            NeoForgeWorld.ticks(host, 8);
+            NVLBlockEntityInventory be = (NVLBlockEntityInventory) host.server.overworld().getBlockEntity(pos);
+            int held = 0;
+            for (int i = 0; i < be.getContainerSize(); i++) held += be.getItem(i).getCount();
+            assertEquals(4, shown.get(0).getItem().getCount());
+            assertEquals(shown.stream().mapToInt(s -> s.getItem().getCount()).sum(), held);
+        }
     }
 }

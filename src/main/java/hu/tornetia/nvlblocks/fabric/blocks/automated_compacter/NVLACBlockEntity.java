@@ -32,12 +32,12 @@ public class NVLACBlockEntity
     public static final NVLItemStackConversionArray CONV_LIST = new NVLItemStackConversionArray();
     public static final int SRC_START = 0;
     /**
-     * Bounds are inclusive: sources are slots 0–18 and outputs 19–37, 19 of each, 38 in all.
+     * Bounds are inclusive: sources are slots 0–17 and outputs 18–35, 18 of each, 36 in all.
      */
-    public static final int SRC_END = 18;
-    public static final int DST_START = 19;
-    public static final int DST_END = 37;
-    public static final int INV_SIZE = 38;
+    public static final int SRC_END = 17;
+    public static final int DST_START = 18;
+    public static final int DST_END = 35;
+    public static final int INV_SIZE = 36;
 
     private int tick = 0;
 

@@ -34,7 +34,7 @@ public class NVLACScreenHandler
         for (int y = 0; y < 2; y++) {
             for (int x = 0; x < 9; x++) {
                 // Slots sit on an 18-pixel grid. Sources fill two rows of nine from slot 0 at y
-                // 11, and outputs start at slot 19 at y 71.
+                // 11, and outputs start at slot 18 at y 71.
                 this.method_7621(new NVLMultiRestrictedSlot(be,
                         NVLACBlockEntity.SRC_START + x + y * 9,
                         49 + x * 18,

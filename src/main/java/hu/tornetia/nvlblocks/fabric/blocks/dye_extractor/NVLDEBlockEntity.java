@@ -54,13 +54,13 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
      */
     public final static NVLItemStackConversionArray CONV_LIST = new NVLItemStackConversionArray();
     /**
-     * Source slots are 0-18 and target slots 19-37, both inclusive, giving INV_SIZE 38.
+     * Source slots are 0-17 and target slots 18-35, both inclusive, giving INV_SIZE 36.
      */
     public final static int SRC_START = 0;
-    public final static int SRC_END = 18;
-    public final static int DST_START = 19;
-    public final static int DST_END = 37;
-    public final static int INV_SIZE = 38;
+    public final static int SRC_END = 17;
+    public final static int DST_START = 18;
+    public final static int DST_END = 35;
+    public final static int INV_SIZE = 36;
     /**
      * Server ticks since the last processing pass.
      */

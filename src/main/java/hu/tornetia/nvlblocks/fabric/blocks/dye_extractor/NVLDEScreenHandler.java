@@ -39,10 +39,10 @@ public class NVLDEScreenHandler extends NVLContainerScreenHandler {
 
             }
         }
-        // The read-only rows map to indices 19-36 at y=71 and y=89.
+        // The read-only rows map to indices 18-35 at y=71 and y=89.
         for(int y = 0; y < 2; y++) {
             for (int x = 0; x < 9; x++) {
-                this.method_7621(new NVLReadOnlySlot(be, 19 + x + (y * 9),  49 + x * 18, 71 + y * 18,  true));
+                this.method_7621(new NVLReadOnlySlot(be, 18 + x + (y * 9),  49 + x * 18, 71 + y * 18,  true));
             }
         }
 

@@ -23,7 +23,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Slots 0..18 (19 slots) take compactable inputs and slots 19..37 (19 slots) hold results. Only
+ * Slots 0..17 (18 slots) take compactable inputs and slots 18..35 (18 slots) hold results. Only
  * result slots may be taken from, and every slot index is put on the drop list.
  */
 public class NVLACBlockEntity extends NVLBlockEntityInventory implements NVLInterfaceTickableBlockEntity {
@@ -39,10 +39,10 @@ public class NVLACBlockEntity extends NVLBlockEntityInventory implements NVLInte
      * INV_SIZE is DST_END + 1.
      */
     public static final int SRC_START = 0;
-    public static final int SRC_END = 18 ;
-    public static final int DST_START = 19;
-    public static final int DST_END = 37 ;
-    public static final int INV_SIZE = 38;
+    public static final int SRC_END = 17;
+    public static final int DST_START = 18;
+    public static final int DST_END = 35;
+    public static final int INV_SIZE = 36;
 
 
     private int tick = 0;

@@ -28,7 +28,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Same 38-slot layout as the compactor. Inputs are single-ingredient crafting inputs whose recipe
+ * Same 36-slot layout as the compactor. Inputs are single-ingredient crafting inputs whose recipe
  * makes a dye, and only result slots may be taken from.
  */
 public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInterfaceTickableBlockEntity {
@@ -48,10 +48,10 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
     public static final NVLItemStackConversionArray CONV_LIST = new NVLItemStackConversionArray();
 
     public static final int SRC_START = 0;
-    public static final int SRC_END = 18 ;
-    public static final int DST_START = 19;
-    public static final int DST_END = 37 ;
-    public static final int INV_SIZE = 38;
+    public static final int SRC_END = 17;
+    public static final int DST_START = 18;
+    public static final int DST_END = 35;
+    public static final int INV_SIZE = 36;
 
 
     private int tick = 0;
