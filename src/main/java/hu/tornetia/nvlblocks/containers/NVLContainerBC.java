@@ -118,11 +118,15 @@ public class NVLContainerBC extends NVLContainer {
             }
         } else if (((NVLEntityBBlockCompressor) this.entity).isCompressed(stackInSlot)) {
             // Container slot 72 is the display slot, entity slot 74, and this range admits only
-            // that slot.
-            if (this.func_75135_a(stackInSlot, 72, 73, false)) {
+            // that slot. The merge fills it up to the slot's own limit, so only the room under its
+            // decompress cap is offered and the rest goes back.
+            final Slot decompress = this.func_75139_a(72);
+            final ItemStack part = stackInSlot.func_77979_a(Math.max(0, decompress.func_178170_b(stackInSlot) - NVLModuleItemStackHelper.getCount(decompress.func_75211_c())));
+            if (this.func_75135_a(part, 72, 73, false)) {
                 r = true;
                 ((NVLEntityBBlockCompressor) this.entity).processCLick(72, stackInSlot);
             }
+            stackInSlot.func_190920_e(NVLModuleItemStackHelper.getCount(stackInSlot) + NVLModuleItemStackHelper.getCount(part));
         }
 
         return r;

@@ -164,7 +164,9 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
             processInput();
         }
 
-        if (slot == BOOKS || slot == LAPISSMALL || slot == LAPISBIG) {
+        // With the source taken, the paid-for books stay: supplies are worked out only against a
+        // source.
+        if ((slot == BOOKS || slot == LAPISSMALL || slot == LAPISBIG) && !NVLModuleItemStackHelper.isEmpty(Inv[BSource])) {
             evaluateEnchantments();
         }
 

@@ -102,6 +102,13 @@ class LegacyCompressorTest {
         assertEquals(144, count(te(pos), 75, 83, snowball));
         click(c, 73, p, ItemStack.field_190927_a);
         assertTrue(te(pos).func_70301_a(74).func_190926_b());
+
+        // A shift-click from the hotbar moves no more, nor does a second one onto the blocks there.
+        p.field_71071_by.func_70299_a(0, new ItemStack(snow, 64));
+        shiftClick(c, 83, p);
+        shiftClick(c, 83, p);
+        assertEquals(28, p.field_71071_by.func_70301_a(0).func_190916_E());
+        assertEquals(144, count(te(pos), 75, 83, snowball));
     }
 
     @Test

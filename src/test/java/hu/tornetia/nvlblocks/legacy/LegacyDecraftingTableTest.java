@@ -112,6 +112,10 @@ class LegacyDecraftingTableTest {
         assertEquals(55, count(te(pos).func_70301_a(NVLEntityDecraftingTable.LAPISSMALL)));
         assertEquals(64, count(te(pos).func_70301_a(NVLEntityDecraftingTable.LAPISBIG)));
         assertTrue(te(pos).func_70301_a(NVLEntityDecraftingTable.BOOKREQ).func_190926_b());
+
+        // Taking the lapis back leaves the other paid-for book.
+        assertEquals(55, count(click(c, 19, p, ItemStack.field_190927_a)));
+        assertEquals(Map.of(unbreaking, 1), EnchantmentHelper.func_82781_a(te(pos).func_70301_a(13)));
     }
 
     @Test

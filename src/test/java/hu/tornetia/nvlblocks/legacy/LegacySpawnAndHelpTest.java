@@ -7,6 +7,8 @@ import hu.tornetia.nvlblocks.guis.NVLGuiHelp;
 import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
 import hu.tornetia.nvlblocks.registries.NVLItemRegistry;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
@@ -24,6 +26,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.LegacyHost;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -38,6 +42,8 @@ class LegacySpawnAndHelpTest {
     @BeforeAll
     static void start() throws Exception {
         LegacyHost.start();
+        ItemStack iron = new ItemStack(Items.field_151042_j), none = ItemStack.field_190927_a;
+        addRecipe("nvlblocks:blockcompressor", new ItemStack(NVLBlockRegistry.NVLBlockCompressor), 3, iron, iron, iron, iron, none, iron, iron, iron, iron);
     }
 
     static String lastMessage(EntityPlayer p) {
@@ -110,10 +116,33 @@ class LegacySpawnAndHelpTest {
         assertInstanceOf(NVLGuiHelp.class, Minecraft.func_71410_x().field_71462_r);
     }
 
+    /** A click on the screen's button: the game hands that button to the screen's handler. */
+    static void press(GuiScreen screen, int button) throws ReflectiveOperationException {
+        Field buttons = GuiScreen.class.getDeclaredField("field_146292_n");
+        Method handler = GuiScreen.class.getDeclaredMethod("func_146284_a", GuiButton.class);
+        buttons.setAccessible(true);
+        handler.setAccessible(true);
+        handler.invoke(screen, ((List<?>) buttons.get(screen)).get(button));
+    }
+
+    @Test
+    void helpBlockShowsAnItemsRecipeAndStepsToTheNextItem() throws Exception {
+        placeAndUse(CLIENT, new BlockPos(40, 64, 20), NVLBlockRegistry.NVLHelp, player(CLIENT));
+        NVLGuiHelp screen = assertInstanceOf(NVLGuiHelp.class, Minecraft.func_71410_x().field_71462_r);
+        Container c = screen.field_147002_h;
+        assertSame(Item.func_150898_a(NVLBlockRegistry.NVLBlockCompressor), c.func_75139_a(9).func_75211_c().func_77973_b());
+        assertSame(Items.field_151042_j, c.func_75139_a(8).func_75211_c().func_77973_b());
+        assertTrue(c.func_75139_a(4).func_75211_c().func_190926_b());
+
+        // Next: the decrafting table, which has no recipe, over an empty grid.
+        press(screen, 1);
+        assertSame(Item.func_150898_a(NVLBlockRegistry.NVLDecraftingTable), c.func_75139_a(9).func_75211_c().func_77973_b());
+        assertTrue(c.func_75139_a(8).func_75211_c().func_190926_b());
+    }
+
     @Test
     void helpCommandWithAnArgumentWritesTheRecipesIntoTheWorldsFolder(@TempDir Path game) throws Exception {
         System.setProperty("stubs.gameDir", game.toString());
-        Files.createDirectories(game.resolve("world"));
         Item planks = item("minecraft:planks", 64), stick = item("minecraft:stick", 64);
         addRecipe("minecraft:stick", new ItemStack(stick, 4), 1, new ItemStack(planks), new ItemStack(planks));
         addShapeless("nvlblocks:test_gold", new ItemStack(Items.field_151043_k, 2), new ItemStack(Items.field_151045_i), new ItemStack(Items.field_151166_bC));
@@ -121,12 +150,12 @@ class LegacySpawnAndHelpTest {
         FMLCommonHandler.instance().getMinecraftServerInstance().func_71187_D().func_71556_a(player(WORLD), "/getnvlbhelp recipes");
 
         List<String> shaped = Files.readAllLines(game.resolve("world/NVL/ShapedRecipes.txt"));
-        assertEquals(List.of("minecraft:stick@4@0,A..A.....,A;minecraft:planks@1@0"), shaped);
+        assertEquals(List.of("nvlblocks:blockcompressor@1@0,AAAA.AAAA,A;minecraft:iron_ingot@1@0", "minecraft:stick@4@0,A..A.....,A;minecraft:planks@1@0"), shaped);
         List<String> shapeless = Files.readAllLines(game.resolve("world/NVL/ShapelessRecipes.txt"));
         assertEquals(List.of("minecraft:gold_ingot@2@0,minecraft:diamond@1@0;1,minecraft:emerald@1@0;1"), shapeless);
 
         // The lines read back into the same grids.
-        ItemStack[] grid = new NVLRecipeShaped(shaped.get(0)).getMatrix();
+        ItemStack[] grid = new NVLRecipeShaped(shaped.get(1)).getMatrix();
         assertSame(planks, grid[0].func_77973_b());
         assertSame(planks, grid[3].func_77973_b());
         assertNull(grid[1]);

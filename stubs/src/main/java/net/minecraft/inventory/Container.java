@@ -72,14 +72,18 @@ public abstract class Container {
         return r;
     }
 
-    /** Moves the stack into slots start to end-1, first onto equal stacks, then into empty slots. */
+    /**
+     * Moves the stack into slots start to end-1, first onto equal stacks, then into empty slots, as
+     * far as the slot's own limit (func_75219_a) and the item's stack size go; a slot's limit for
+     * the item (func_178170_b) is not asked.
+     */
     protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.func_190926_b(); pass++) {
             for (int k = 0; k < end - start && !stack.func_190926_b(); k++) {
                 Slot slot = field_75151_b.get(reverse ? end - 1 - k : start + k);
                 ItemStack in = slot.func_75211_c();
-                int limit = slot.func_178170_b(stack);
+                int limit = Math.min(slot.func_75219_a(), stack.func_77976_d());
                 if (pass == 0 && !in.func_190926_b() && in.func_185136_b(stack) && java.util.Objects.equals(in.func_77978_p(), stack.func_77978_p())) {
                     int n = Math.min(stack.func_190916_E(), limit - in.func_190916_E());
                     if (n > 0) {

@@ -41,8 +41,13 @@ public class Slot {
         return true;
     }
 
+    /** The most this slot holds of any stack. */
+    public int func_75219_a() {
+        return field_75224_c.func_70297_j_();
+    }
+
     public int func_178170_b(ItemStack stack) {
-        return Math.min(field_75224_c.func_70297_j_(), stack.func_77976_d());
+        return Math.min(func_75219_a(), stack.func_77976_d());
     }
 
     public ItemStack func_75209_a(int amount) {

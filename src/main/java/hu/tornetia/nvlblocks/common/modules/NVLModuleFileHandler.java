@@ -25,11 +25,11 @@ public class NVLModuleFileHandler extends NVLBaseClass {
 		String r = "";
 		// Creating "NVL" folder if not exists
 		r = FMLCommonHandler.instance().getMinecraftServerInstance().func_71270_I() + "/NVL";
-		// The path is the server's folder name plus /NVL. mkdir creates only that last level, and
-		// an existing folder is left untouched.
+		// The path is the server's folder name plus /NVL. mkdirs creates every missing level of it,
+		// and an existing folder is left untouched.
 		File fld = FMLCommonHandler.instance().getMinecraftServerInstance().func_71209_f(r);
 		if (!fld.exists())
-			fld.mkdir();
+			fld.mkdirs();
 		
 		return r;
 	}
