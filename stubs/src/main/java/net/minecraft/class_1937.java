@@ -51,6 +51,10 @@ public class class_1937 implements class_1922 {
         return true;
     }
 
+    /** Tells the clients that the block at pos changed. */
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+    }
+
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
     }
 

@@ -39,4 +39,7 @@ public abstract class class_2586 {
     public final void method_58690(class_2487 nbt, class_7225.class_7874 registryLookup) { method_11014(nbt, registryLookup); }
 
     public class_2487 method_16887(class_7225.class_7874 registryLookup) { return new class_2487(); }
+
+    /** What reaches the clients when the block changes; none by default. */
+    public class_2596<class_2602> method_38235() { return null; }
 }

@@ -18,6 +18,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
@@ -186,5 +187,20 @@ class NVLEnchantAndHoloSignTest {
 
     static String label(NVLHSBlockEntity sign, int slot) {
         return ((class_5250) sign.method_5438(slot).method_57824(class_9334.field_49631)).key();
+    }
+
+    @Test
+    void holoSignChangesReachTheClientsCopy() {
+        class_2338 pos = new class_2338(0, 64, 8);
+        class_1937 clientWorld = FabricTestGame.connectClient(player);
+        FabricTestGame.placeOnBothSides(world, clientWorld, pos, NVLBlockRegistry.NVL_Block_HS);
+        NVLHSBlockEntity client = (NVLHSBlockEntity) clientWorld.method_8321(pos);
+        class_1703 menu = open(pos, NVLBlockRegistry.NVL_Block_HS);
+        FabricTestGame.click(menu, player, 0, new class_1799(diamond, 5));
+        assertSame(diamond, client.getDisplay().method_7909());
+        // The second step leaves the sign lit: no block change tells the clients, the sign does.
+        menu.method_7593(1, 0, class_1713.field_7790, player);
+        menu.method_7593(1, 0, class_1713.field_7790, player);
+        assertEquals("item.nvlblocks.dir_east", label(client, 1));
     }
 }

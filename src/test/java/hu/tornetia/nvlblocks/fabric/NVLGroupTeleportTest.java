@@ -103,20 +103,23 @@ class NVLGroupTeleportTest {
         assertEquals("", server.getID());
 
         screen.method_25395(name);
-        for (char c : "Base;1".toCharArray()) screen.method_25400(c, 0);
+        for (char c : "Base;".toCharArray()) screen.method_25400(c, 0);
+        screen.method_25404(257, 0, 0);
+        screen.method_25400('1', 0);
         screen.method_25394(new class_332(), 0, 0, 0);
         save.method_25306();
         assertTrue(screen.closed);
 
         assertTrue(server.getID().matches("\\d{17}Steve"), server.getID());
-        assertEquals("Base;1", server.getGroupName());
+        assertEquals("Base;\n1", server.getGroupName());
         assertEquals(NVLGTBStates.ACTIVE, world.method_8320(pos).method_11654(NVLGTBBlock.GTB_STATE));
         assertEquals(10, world.method_8320(pos).method_26213());
-        // The field separator in a new group's name is stored as ':', so the line reads back.
-        assertTrue(Files.readAllLines(csv).contains(server.getID() + ";Base:1;5;64;-2;Overworld"));
+        // The field separator and the line break in a new group's name are stored as ':' and ' ',
+        // so the line reads back.
+        assertTrue(Files.readAllLines(csv).contains(server.getID() + ";Base: 1;5;64;-2;Overworld"));
         NVLGTBBlockEntity client = (NVLGTBBlockEntity) clientWorld.method_8321(pos);
         assertTrue(client.isUpdated());
-        assertEquals("Base;1", client.getGroupName());
+        assertEquals("Base;\n1", client.getGroupName());
     }
 
     @Test
@@ -203,5 +206,26 @@ class NVLGroupTeleportTest {
         String goneId = named(other, "Gone").getID();
         NVLBlockRegistry.NVL_Block_GTB.method_9576(world, other, world.method_8320(other), player);
         assertTrue(Files.readAllLines(csv).contains(goneId + ";Gone;N;N;N;Overworld"));
+    }
+
+    @Test
+    void aGroupMovedOutOfTheNetherLeavesTheBeaconsHereAloneAndKeepsItsNewBeaconWhenTheOldIsBroken() throws Exception {
+        class_2338 pos = new class_2338(80, 64, 0), next = new class_2338(90, 64, 0);
+        NVLGTBBlockEntity here = named(pos, "Here");
+        nether.method_8652(pos, NVLBlockRegistry.NVL_Block_GTB.method_9564(), 3);
+        NVLGTBBlockEntity old = (NVLGTBBlockEntity) nether.method_8321(pos);
+        Thread.sleep(2);
+        old.sentFromClient(player, "Trip");
+        String id = old.getID();
+
+        // The group moves to an overworld beacon: the beacon of another group at the same x y z stays on.
+        beacon(next);
+        FabricTestGame.use(player, world, next, teleporter(id, "Trip"));
+        assertEquals(NVLGTBStates.ACTIVE, world.method_8320(pos).method_11654(NVLGTBBlock.GTB_STATE));
+        assertFalse(here.getID().isEmpty());
+
+        // Its old beacon is broken before its next check: the group stays at the new one.
+        NVLBlockRegistry.NVL_Block_GTB.method_9576(nether, pos, nether.method_8320(pos), player);
+        assertTrue(teleport(teleporter(id, "Trip")));
     }
 }

@@ -20,6 +20,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -179,5 +181,24 @@ class NeoForgeBeaconTest {
         assertEquals(pos, NVLGTBGlobalRegistry.getEntryFromID("G6").pos);
         level.destroyBlock(pos, true);
         assertNull(NVLGTBGlobalRegistry.getEntryFromID("G6").pos);
+    }
+
+    @Test
+    void aGroupMovedOutOfTheNetherLeavesTheBeaconsHereAloneAndKeepsItsNewBeaconWhenTheOldIsBroken() {
+        BlockPos pos = new BlockPos(80, 64, 0), next = new BlockPos(90, 64, 0);
+        ServerLevel nether = host.server.getLevel(Level.NETHER);
+        NeoForgeWorld.place(host, pos, NVLBlockRegistry.NVL_BLOCK_GTB);
+        beacon(pos).setFromDevice(new NVLItemGT.GTProperties("G7", "Here"));
+        nether.setBlockAndUpdate(pos, ((Block) NVLBlockRegistry.NVL_BLOCK_GTB.block.get()).defaultBlockState());
+        ((NVLGTBBlockEntity) nether.getBlockEntity(pos)).setFromDevice(new NVLItemGT.GTProperties("G8", "Trip"));
+
+        // The group moves to an overworld beacon: the beacon of another group at the same x y z stays on.
+        NeoForgeWorld.place(host, next, NVLBlockRegistry.NVL_BLOCK_GTB);
+        beacon(next).setFromDevice(new NVLItemGT.GTProperties("G8", "Trip"));
+        assertEquals(NVLGTBStates.ACTIVE, level.getBlockState(pos).getValue(NVLGTBBlock.GTB_STATE));
+
+        // Its old beacon is broken before its next check: the group stays at the new one.
+        nether.destroyBlock(pos, true);
+        assertEquals(next, NVLGTBGlobalRegistry.getEntryFromID("G8").pos);
     }
 }

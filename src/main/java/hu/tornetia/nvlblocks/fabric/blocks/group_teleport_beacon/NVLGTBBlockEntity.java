@@ -95,8 +95,9 @@ public class NVLGTBBlockEntity extends NVLBlockEntityInventory implements NVLInt
             }
             else {
                 this.groupName = e.name;
-                // The group moves here, so the beacon it was registered at is switched off
-                if (e.pos != null && !e.pos.equals(this.field_11867)) {
+                // The group moves here, so the beacon it was registered at in this world is
+                // switched off
+                if (e.pos != null && !e.pos.equals(this.field_11867) && e.dimension.equals(NVLHelperWorld.GetDimensionName(this.field_11863))) {
                     if (this.field_11863.method_8321(e.pos) instanceof NVLGTBBlockEntity gtbe) {
                         gtbe.inactivate();
                     }
@@ -114,10 +115,13 @@ public class NVLGTBBlockEntity extends NVLBlockEntityInventory implements NVLInt
     }
 
     /**
-     * The entry is kept with a null position, so matchLocation fails for this ID from now on.
+     * While the entry points here, it is kept with a null position, so matchLocation fails for
+     * this ID from now on.
      */
     public void destroy() {
-        NVLGTBGlobalRegistry.removePos(this.ID);
+        if (NVLGTBGlobalRegistry.matchLocation(this.ID, this.field_11867, NVLHelperWorld.GetDimensionName(this.field_11863))) {
+            NVLGTBGlobalRegistry.removePos(this.ID);
+        }
     }
 
     public void sentFromServer(String groupName) {

@@ -94,7 +94,7 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
         NVLGTEntry e = NVLGTBGlobalRegistry.getEntry(ID);
         if (e == null) {
             e = new NVLGTEntry(ID);
-            e.name = groupName.replace(';',':');
+            e.name = groupName.replace(';',':').replaceAll("\\R", " ");
             e.pos = pos;
             e.dimension = dim;
             NVLGTBGlobalRegistry.entries.add(e);
@@ -107,12 +107,13 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
 
     /**
      * An empty name, null position or empty dimension keeps the stored value. An unknown ID
-     * creates a new entry. ';' becomes ':' because it is the file's field separator.
+     * creates a new entry. ';' becomes ':' because it is the file's field separator, and a line
+     * break becomes a space.
      */
     public static void updateEntry(String ID, String newName, class_2338 newPos, String newDim) {
         NVLGTEntry e = NVLGTBGlobalRegistry.getEntry(ID);
         if (e != null) {
-            if (!newName.isEmpty()) e.name = newName.replace(';',':');
+            if (!newName.isEmpty()) e.name = newName.replace(';',':').replaceAll("\\R", " ");
             if (newPos != null) e.pos = newPos;
             if (!newDim.isEmpty()) e.dimension = newDim;
             NVLGTBGlobalRegistry.saveData();

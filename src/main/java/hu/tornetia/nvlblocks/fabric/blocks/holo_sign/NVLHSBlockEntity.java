@@ -130,6 +130,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
                     this.field_11863.method_8652(this.field_11867, state.method_11657(NVLHSBlock.LIT, shouldBeLit), 3);
                 }
             }
+            this.UpdateAllClients();
         }
     }
 
@@ -145,7 +146,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
             display.method_7939(1);
             this.inventory.set(0, NVLHelperItemStack.SetHoverName(display,
                     NVLHelperTextUtils.getLTTC("item", "hs_display", 41953)));
-            this.method_5431();
+            this.UpdateAllClients();
         }
     }
 

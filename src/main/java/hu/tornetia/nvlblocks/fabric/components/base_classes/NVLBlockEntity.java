@@ -6,8 +6,13 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
+import net.minecraft.class_2596;
+import net.minecraft.class_2602;
+import net.minecraft.class_2622;
 import net.minecraft.class_2680;
 import net.minecraft.class_7225;
+
+import org.jetbrains.annotations.Nullable;
 
 public class NVLBlockEntity extends class_2586 implements NVLInterfaceLogger {
 
@@ -44,6 +49,22 @@ public class NVLBlockEntity extends class_2586 implements NVLInterfaceLogger {
         class_2487 r = super.method_16887(registryLookup);
         saveToNBT(r, registryLookup);
         return r;
+    }
+
+    protected void UpdateAllClients() {
+        if (this.field_11863 != null) {
+            // The same state is passed as old and new, so only the clients are told; the block
+            // is unchanged.
+            this.method_5431();
+            class_2680 state = this.field_11863.method_8320(this.field_11867);
+            this.field_11863.method_8413(this.field_11867, state, state, 3);
+        }
+    }
+
+    @Nullable
+    @Override
+    public class_2596<class_2602> method_38235() {
+        return class_2622.method_38585(this);
     }
 
     /* Implemented at child methods.

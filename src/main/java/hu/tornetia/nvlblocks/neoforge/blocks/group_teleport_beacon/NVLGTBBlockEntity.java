@@ -106,9 +106,10 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
                 // A known entry is found -> set with name from registry
                 groupName = e.name;
 
-                // If the ID still points to another beacon, looked up in this level, that beacon
-                // is deactivated so the ID ends up bound to this one.
+                // If the ID still points to another beacon in this level, that beacon is
+                // deactivated so the ID ends up bound to this one.
                 if (e.pos != null && !e.pos.equals(worldPosition) && level != null
+                        && e.dimension.equals(NVLHelperWorld.GetDimensionName(level))
                         && level.getBlockEntity(e.pos) instanceof NVLGTBBlockEntity gtbe) {
                     // Unlink the old GTB
                     gtbe.inactivate();
@@ -127,8 +128,11 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
     public String getID() { return ID; }
 
     public void destroy() {
-        // Mark as no position in registry, so it can be used again, but also keep the ID for Devices
-        NVLGTBGlobalRegistry.removePos(ID);
+        // While the entry points here, mark it as no position in registry, so it can be used
+        // again, but also keep the ID for Devices
+        if (NVLGTBGlobalRegistry.matchLocation(ID, worldPosition, NVLHelperWorld.GetDimensionName(level))) {
+            NVLGTBGlobalRegistry.removePos(ID);
+        }
     }
 
     public void sentFromServer(String groupName) {
