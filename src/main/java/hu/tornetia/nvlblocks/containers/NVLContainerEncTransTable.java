@@ -96,9 +96,10 @@ public class NVLContainerEncTransTable extends NVLContainer {
         if (((NVLEntityEncTransTable) this.entity).skipSlot(slot)) {
             stack = NVLModuleItemStackHelper.EMPTY;
         } else {
-            ((NVLEntityEncTransTable) this.entity).processPreClick(slot);
+            ItemStack book = ((NVLEntityEncTransTable) this.entity).processPreClick(slot);
             // The entity is told before and after the normal click, in that order.
             stack = super.func_184996_a(slot, button, clickType, player);
+            ((NVLEntityEncTransTable) this.entity).processTaken(slot, book);
             ((NVLEntityEncTransTable) this.entity).processClick(slot);
         }
 

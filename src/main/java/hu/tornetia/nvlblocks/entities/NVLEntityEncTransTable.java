@@ -77,16 +77,15 @@ public class NVLEntityEncTransTable extends NVLTileEntityInventory {
 	}
 
 	/**
-	 * Runs before the click moves anything: taking a shown book pays for it and takes its
-	 * enchantment off the item in 0; taking the item in 16 puts the books' enchantments on it, if
-	 * the lapis covers them.
+	 * Runs after the click, before processClick: a shown book the click took from its slot pays
+	 * for it and takes its enchantment off the item in 0; a click that took nothing costs nothing.
 	 */
-	public void processPreClick(int slot) {
-		if (slot >= SBOOKSTART && slot <= SBOOKEND && !NVLModuleItemStackHelper.isEmpty(Inv[slot])
+	public void processTaken(int slot, ItemStack book) {
+		if (!NVLModuleItemStackHelper.isEmpty(book) && NVLModuleItemStackHelper.isEmpty(Inv[slot])
 				&& !NVLModuleItemStackHelper.isEmpty(Inv[SOURCE])) {
 			Map<Enchantment, Integer> on = EnchantmentHelper.func_82781_a(Inv[SOURCE]);
 			int lapis = 0;
-			for (Map.Entry<Enchantment, Integer> e : EnchantmentHelper.func_82781_a(Inv[slot]).entrySet()) {
+			for (Map.Entry<Enchantment, Integer> e : EnchantmentHelper.func_82781_a(book).entrySet()) {
 				if (on.remove(e.getKey()) != null) {
 					lapis += (int) Math.pow(2, e.getValue() - 1) * LAPISMUL;
 				}
@@ -94,6 +93,14 @@ public class NVLEntityEncTransTable extends NVLTileEntityInventory {
 			EnchantmentHelper.func_82782_a(on, Inv[SOURCE]);
 			NVLModuleEnchantmentHelper.drawEnchantmentCost(1, lapis, Inv, BOOKSLOT, LAPISBLOCKSLOT, LAPISSLOT);
 		}
+	}
+
+	/**
+	 * Runs before the click moves anything: taking the item in 16 puts the books' enchantments on
+	 * it, if the lapis covers them. Returns a copy of the book shown in a clicked slot 1-9 for
+	 * processTaken, or an empty stack.
+	 */
+	public ItemStack processPreClick(int slot) {
 		if (slot == TARGET && !NVLModuleItemStackHelper.isEmpty(Inv[TARGET])) {
 			int lapis = transfer(false);
 			if (lapis > 0 && NVLModuleItemStackHelper.getCount(Inv[LAPISSLOT]) + NVLModuleItemStackHelper.getCount(Inv[LAPISBLOCKSLOT]) * 9 >= lapis) {
@@ -101,6 +108,7 @@ public class NVLEntityEncTransTable extends NVLTileEntityInventory {
 				NVLModuleEnchantmentHelper.drawEnchantmentCost(0, lapis, Inv, BOOKSLOT, LAPISBLOCKSLOT, LAPISSLOT);
 			}
 		}
+		return slot >= SBOOKSTART && slot <= SBOOKEND ? Inv[slot].func_77946_l() : NVLModuleItemStackHelper.EMPTY;
 	}
 
 	/**
@@ -148,6 +156,7 @@ public class NVLEntityEncTransTable extends NVLTileEntityInventory {
 						Inv[i] = NVLModuleItemStackHelper.EMPTY;
 						Inv[EMPTYBOOKS] = NVLModuleItemStackHelper.addStack(BOOKS, NVLModuleItemStackHelper.getCount(Inv[EMPTYBOOKS]) + 1);
 					} else {
+						Inv[i] = ENCBOOKS.func_77946_l();
 						EnchantmentHelper.func_82782_a(left, Inv[i]);
 					}
 				}

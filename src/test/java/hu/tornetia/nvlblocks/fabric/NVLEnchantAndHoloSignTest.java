@@ -94,6 +94,9 @@ class NVLEnchantAndHoloSignTest {
         assertEquals(4, menu.field_7761.get(14).method_7677().method_7947());
         assertEquals("blockentity.nvlblocks.ett_lreq", menu.field_7761.get(14).method_7677().method_57824(class_9334.field_49631).getString());
         assertTrue(menu.field_7761.get(13).method_7677().method_7960());
+        // A click carrying another item takes nothing and charges nothing.
+        assertSame(diamond, FabricTestGame.click(menu, player, 16, new class_1799(diamond)).method_7909());
+        assertSame(sword, menu.field_7761.get(0).method_7677().method_7909());
 
         class_1799 result = take(menu, 16);
         assertSame(sword, result.method_7909());
@@ -116,6 +119,9 @@ class NVLEnchantAndHoloSignTest {
         assertTrue(IntStream.rangeClosed(16, 25).allMatch(s -> ett.method_5438(s).method_7960()));
         put(menu, 11, new class_1799(class_1802.field_8759, 1));
         assertEquals(List.of("[0:2]", "[1:1]"), List.of(levels(ett.method_5438(17)), levels(ett.method_5438(18))));
+        // A shift-click that moves nothing charges nothing.
+        menu.method_7593(17, 0, class_1713.field_7794, player);
+        assertEquals("[0:2, 1:1]", levels(ett.method_5438(0)));
 
         class_1799 taken = take(menu, 17);
         assertSame(class_1802.field_8598, taken.method_7909());

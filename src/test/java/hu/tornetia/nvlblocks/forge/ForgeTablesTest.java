@@ -64,6 +64,14 @@ class ForgeTablesTest {
         assertTrue(menu.getCarried().isEmpty(), "slot " + slot + " took " + stack);
     }
 
+    /** A click on the slot carrying an ingot, which it cannot take; the ingot goes back. */
+    static void clickCarryingAnIngot(AbstractContainerMenu menu, ServerPlayer p, int slot) {
+        menu.setCarried(new ItemStack(Items.IRON_INGOT));
+        menu.clicked(slot, 0, ClickType.PICKUP, p);
+        assertTrue(menu.getCarried().is(Items.IRON_INGOT));
+        menu.setCarried(ItemStack.EMPTY);
+    }
+
     static ItemStack enchanted(ItemStack stack, Holder<Enchantment> e, int level) {
         stack.enchant(e, level);
         return stack;
@@ -82,6 +90,8 @@ class ForgeTablesTest {
         put(menu, p[0], 1, enchanted(new ItemStack(Items.ENCHANTED_BOOK), sharpness, 3));
         put(menu, p[0], NVLETTBlockEntity.SlotLazurite, new ItemStack(Items.LAPIS_LAZULI, 10));
         assertEquals(3, level(menu.getSlot(NVLETTBlockEntity.SlotTarget).getItem(), sharpness));
+        clickCarryingAnIngot(menu, p[0], NVLETTBlockEntity.SlotTarget);
+        assertTrue(menu.getSlot(NVLETTBlockEntity.SlotSource).getItem().is(Items.DIAMOND_SWORD), "a click that takes nothing charges nothing");
 
         menu.clicked(NVLETTBlockEntity.SlotTarget, 0, ClickType.PICKUP, p[0]);
         assertEquals(3, level(menu.getCarried(), sharpness));
@@ -115,6 +125,8 @@ class ForgeTablesTest {
         put(menu, p[0], NVLETTBlockEntity.SlotLazurite, new ItemStack(Items.LAPIS_LAZULI, 3));
         assertEquals(2, level(menu.getSlot(17).getItem(), sharpness));
         assertEquals(1, level(menu.getSlot(18).getItem(), unbreaking));
+        clickCarryingAnIngot(menu, p[0], 17);
+        assertEquals(2, level(menu.getSlot(NVLETTBlockEntity.SlotSource).getItem(), sharpness), "a click that takes nothing charges nothing");
 
         menu.clicked(17, 0, ClickType.PICKUP, p[0]);
         assertEquals(2, level(menu.getCarried(), sharpness));

@@ -110,6 +110,9 @@ class LegacyEnchantmentTransferTableTest {
         assertTrue(te.func_70301_a(1).func_190926_b());
         assertEquals(5, count(te, NVLEntityEncTransTable.BOOKSLOT));
         click(c, 0, p, back);
+        // A click on a shown book carrying another item takes nothing and charges nothing.
+        assertSame(Items.field_151045_i, click(c, 1, p, new ItemStack(Items.field_151045_i)).func_77973_b());
+        assertEquals(Map.of(sharpness, 2, unbreaking, 1), EnchantmentHelper.func_82781_a(te.func_70301_a(NVLEntityEncTransTable.SOURCE)));
 
         ItemStack first = click(c, 1, p, ItemStack.field_190927_a);
         assertEquals(Map.of(sharpness, 2), EnchantmentHelper.func_82781_a(first));

@@ -30,10 +30,15 @@ public class EnchantmentHelper {
         return r;
     }
 
-    /** Puts exactly these enchantments on the stack. */
+    /**
+     * Puts exactly these enchantments on an item. An enchanted book only gains them: it keeps what
+     * it stores, and of one enchantment the higher level stays.
+     */
     public static void func_82782_a(Map<Enchantment, Integer> enchantments, ItemStack stack) {
+        Map<Enchantment, Integer> all = stack.func_77973_b() instanceof ItemEnchantedBook ? func_82781_a(stack) : new LinkedHashMap<>();
+        enchantments.forEach((e, lvl) -> all.merge(e, lvl, Math::max));
         NBTTagList list = new NBTTagList();
-        enchantments.forEach((e, lvl) -> {
+        all.forEach((e, lvl) -> {
             NBTTagCompound c = new NBTTagCompound();
             c.func_74778_a("id", e.toString());
             c.func_74768_a("lvl", lvl);

@@ -95,30 +95,41 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
     }
 
     /**
-     * Runs before the click itself is handled, while the result slots still show the preview, so
-     * ingredients are charged as the result is taken.
+     * Runs before the click itself is handled. Returns the offer shown in the clicked result slot
+     * (16-25), or an empty stack for any other slot.
      */
-    public void processPreClick(int slot)
+    public class_1799 processPreClick(int slot)
     {
-        if( (slot == SlotTarget ) && !inventory.get(slot).method_7960()) {
-            RemoveIngredients();
-        }
-        if( slot >= SlotTargetBooksStart && slot <= SlotTargetBooksEnd) { // Remove single item
-            removeEnchantment(slot);
-        }
         if( slot >= SlotSourceBooksStart && slot <= SlotSourceBooksEnd) {
             clearResultSlots(); // Add book to source invalidates current results slots
+        }
+        return slot >= SlotTarget && slot <= SlotTargetBooksEnd ? inventory.get(slot) : class_1799.field_8037;
+    }
+
+    /**
+     * Runs after the click: the ingredients are charged only when the offer has left its slot for
+     * the player. Taking it from the slot reworks the preview (method_5434), so a slot that no
+     * longer holds that very stack was taken from.
+     */
+    public void processClick(int slot, class_1799 offer)
+    {
+        if( !offer.method_7960() && inventory.get(slot) != offer) {
+            if( slot == SlotTarget ) {
+                RemoveIngredients();
+            } else { // Remove single item
+                removeEnchantment(offer);
+            }
         }
     }
 
     /**
-     * Removes the clicked book's enchantment from the source item and draws one book plus the
+     * Removes the taken book's enchantment from the source item and draws one book plus the
      * lazurite cost; the source slot gets the stripped item. An empty source charges nothing.
      */
-    private void removeEnchantment(int slot) {
+    private void removeEnchantment(class_1799 book) {
         class_1799 src = inventory.get(SlotSource);
         if (!src.method_7960()) {
-            NVLEnchantmentProcessResult cost = NVLHelperEnchantments.removeEnchantment(src, inventory.get(slot ));
+            NVLEnchantmentProcessResult cost = NVLHelperEnchantments.removeEnchantment(src, book);
             NVLHelperEnchantments.drawEnchantmentCost(cost.bookCost, cost.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
             inventory.set(SlotSource, cost.Result);
             playSound();

@@ -12,11 +12,12 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1713;
 import net.minecraft.class_1735;
+import net.minecraft.class_1799;
 
 /**
  * addSlots adds the table slots in index order 0 to 25. Menu indices match the block entity's slot
  * numbers only if these are the first slots added, and method_7593 passes menu indices straight to
- * skipSlot and processPreClick.
+ * skipSlot, processPreClick and processClick.
  */
 public class NVLETTScreenHandler extends NVLContainerScreenHandler {
 
@@ -48,7 +49,7 @@ public class NVLETTScreenHandler extends NVLContainerScreenHandler {
         this.method_7621( new NVLReadOnlySlot(this.be, NVLETTBlockEntity.SlotLazuriteBlockRequirement, 159, 69, true) );
         this.method_7621( new NVLReadOnlySlot(this.be, NVLETTBlockEntity.SlotTarget, 27, 119, true) );
         // 17+x covers SlotTargetBooksStart to SlotTargetBooksEnd. These slots are read-only, so
-        // results leave only through clicks that processPreClick sees first.
+        // results leave only through clicks that processClick sees afterwards.
         for(int x = 0; x < 9; x++ ) {
             this.method_7621(new NVLReadOnlySlot(this.be, 17+x, 69+x*18, 119,true));
         }
@@ -72,10 +73,14 @@ public class NVLETTScreenHandler extends NVLContainerScreenHandler {
     @Override
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         // Clicks on requirement slots are ignored entirely, but EvaluateCosts still runs after
-        // every click, skipped or not.
+        // every click, skipped or not. The offer is worked out again before the click, as
+        // automation may have changed the inputs since it was shown, and charged after the click,
+        // only if it was taken.
         if(!((NVLETTBlockEntity)be).skipSlot(slotIndex)) {
-            ((NVLETTBlockEntity)be).processPreClick(slotIndex);
+            ((NVLETTBlockEntity)be).EvaluateCosts();
+            class_1799 offer = ((NVLETTBlockEntity)be).processPreClick(slotIndex);
             super.method_7593(slotIndex, button, actionType, player);
+            ((NVLETTBlockEntity)be).processClick(slotIndex, offer);
         }
         ((NVLETTBlockEntity)be).EvaluateCosts();
     }

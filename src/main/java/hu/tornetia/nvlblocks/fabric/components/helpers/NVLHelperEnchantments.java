@@ -102,10 +102,11 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
             int leftSmall = 0;
             int leftBig = 0;
             var left = have - lazurite_cost;
-            // When nothing is left over, both slots end up emptied.
+            // When nothing is left over, both slots end up emptied. Blocks go up to a stack, the
+            // rest stays lazurite.
             if(left > 0) {
-                leftSmall = left % 9;
-                leftBig = left / 9;
+                leftBig = Math.min(left / 9, new class_1799(class_1802.field_8055).method_7914());
+                leftSmall = left - leftBig * 9;
             }
             inv.set(lIdx,new class_1799(class_1802.field_8759,leftSmall));
             if(leftBig > 0) {

@@ -100,30 +100,37 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
     }
 
     /**
-     * Runs before the click moves anything. Taking the target first pays for it. Taking a target
-     * book first strips that enchantment from the source.
+     * Runs before the click moves anything. Returns a copy of the offer shown in the clicked
+     * target slot (16-25), or an empty stack for any other slot.
      */
-    public void processPreClick(int slot) {
-        if(slot == SlotTarget && !inventory.getStackInSlot(slot).isEmpty()) {
-            RemoveIngredients();
-        }
-        if(slot >= SlotTargetBooksStart && slot <= SlotTargetBooksEnd){
-            removeEnchantment(slot);
-        }
+    public ItemStack processPreClick(int slot) {
         if(slot >= SlotSourceBooksStart && slot <= SlotSourceBooksEnd){
             clearResultSlots();
         }
+        return slot >= SlotTarget && slot <= SlotTargetBooksEnd ? inventory.getStackInSlot(slot).copy() : ItemStack.EMPTY;
     }
 
-    private void removeEnchantment(int slot) {
-        if(!inventory.getStackInSlot(slot).isEmpty()) {
-            ItemStack src = inventory.getStackInSlot(SlotSource);
-            if (!src.isEmpty() && !inventory.getStackInSlot(slot).isEmpty()) {
-                NVLEnchantmentProcessResult res = NVLHelperEnchantments.removeEnchantment(src, inventory.getStackInSlot(slot));
-                NVLHelperEnchantments.drawEnchantmentCost(res.bookCost, res.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
-                inventory.setStackInSlot(SlotSource, res.Result);
-                playSound();
+    /**
+     * Runs after the click. Only an offer that has left its slot for the player is paid for:
+     * taking the target pays for it, taking a target book strips that enchantment from the source.
+     */
+    public void processClick(int slot, ItemStack offer) {
+        if(!offer.isEmpty() && !ItemStack.matches(inventory.getStackInSlot(slot), offer)) {
+            if(slot == SlotTarget) {
+                RemoveIngredients();
+            } else {
+                removeEnchantment(offer);
             }
+        }
+    }
+
+    private void removeEnchantment(ItemStack book) {
+        ItemStack src = inventory.getStackInSlot(SlotSource);
+        if (!src.isEmpty()) {
+            NVLEnchantmentProcessResult res = NVLHelperEnchantments.removeEnchantment(src, book);
+            NVLHelperEnchantments.drawEnchantmentCost(res.bookCost, res.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
+            inventory.setStackInSlot(SlotSource, res.Result);
+            playSound();
         }
     }
 
@@ -245,15 +252,15 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
     @Override
     public void loadFromNBT(@NotNull CompoundTag pTag, HolderLookup.Provider pRegistries) {
         super.loadFromNBT(pTag, pRegistries);
-        // Saves with fewer slots are copied index for index into a full-size handler. Missing
-        // slots start empty.
+        // Saves with fewer slots are copied index for index into a full-size handler that keeps
+        // the change hook. Missing slots start empty.
         if(inventory.getSlots() < ETTSize) {
             logLine("Upgrade!!!");
-            ItemStackHandler temp = new ItemStackHandler(ETTSize);
-            for (int i = 0; i < inventory.getSlots(); i++) {
-                temp.setStackInSlot(i, inventory.getStackInSlot(i));
+            ItemStackHandler loaded = inventory;
+            createInventory(ETTSize);
+            for (int i = 0; i < loaded.getSlots(); i++) {
+                inventory.setStackInSlot(i, loaded.getStackInSlot(i));
             }
-            inventory = temp;
         }
     }
 

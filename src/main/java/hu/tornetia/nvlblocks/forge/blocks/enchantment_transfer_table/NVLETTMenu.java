@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandler;
@@ -94,10 +95,14 @@ public class NVLETTMenu extends NVLContainerMenu {
     public void clicked(int pSlotId, int pButton, @NotNull ClickType pClickType, @NotNull Player pPlayer) {
         // do not move the disabled slots!
         if (!((NVLETTBlockEntity) be).skipSlot(pSlotId)) {
-            ((NVLETTBlockEntity) be).processPreClick(pSlotId);
-            // processPreClick sees the slots before the move. Costs are re-evaluated after every
-            // click, blocked ones included.
+            // The offer is worked out again first, as automation may have changed the inputs
+            // since it was shown. processPreClick sees the slots before the move, processClick
+            // charges for what the click took. Costs are re-evaluated after every click, blocked
+            // ones included.
+            ((NVLETTBlockEntity) be).EvaluateCosts();
+            ItemStack offer = ((NVLETTBlockEntity) be).processPreClick(pSlotId);
             super.clicked(pSlotId, pButton, pClickType, pPlayer);
+            ((NVLETTBlockEntity) be).processClick(pSlotId, offer);
         }
         ((NVLETTBlockEntity) be).EvaluateCosts();
     }

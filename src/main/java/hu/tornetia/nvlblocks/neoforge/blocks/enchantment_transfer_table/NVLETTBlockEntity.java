@@ -88,29 +88,38 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
     }
 
     /**
-     * Runs before the click itself is handled, while the result slots still show the preview, so
-     * ingredients are charged as the result is taken.
+     * Runs before the click itself is handled. Returns a copy of the offer shown in the clicked
+     * result slot (16-25), or an empty stack for any other slot.
      */
-    public void processPreClick(int slot) {
-        if (slot == SlotTarget && !inventory.getStackInSlot(slot).isEmpty()) {
-            RemoveIngredients();
-        }
-        if (slot >= SlotTargetBooksStart && slot <= SlotTargetBooksEnd && !inventory.getStackInSlot(slot).isEmpty()) {
-            removeEnchantment(slot);
-        }
+    public ItemStack processPreClick(int slot) {
         if (slot >= SlotSourceBooksStart && slot <= SlotSourceBooksEnd) {
             clearResultSlots(); // Adding a book to the source invalidates the current results
+        }
+        return slot >= SlotTarget && slot <= SlotTargetBooksEnd ? inventory.getStackInSlot(slot).copy() : ItemStack.EMPTY;
+    }
+
+    /**
+     * Runs after the click: the ingredients are charged only when the offer has left its slot for
+     * the player, so a click that takes nothing costs nothing.
+     */
+    public void processClick(int slot, ItemStack offer) {
+        if (!offer.isEmpty() && !ItemStack.matches(inventory.getStackInSlot(slot), offer)) {
+            if (slot == SlotTarget) {
+                RemoveIngredients();
+            } else {
+                removeEnchantment(offer);
+            }
         }
     }
 
     /**
-     * Removes the clicked book's enchantment from the source item and draws one book plus the
+     * Removes the taken book's enchantment from the source item and draws one book plus the
      * lazurite cost.
      */
-    private void removeEnchantment(int slot) {
+    private void removeEnchantment(ItemStack book) {
         ItemStack src = inventory.getStackInSlot(SlotSource);
         if (!src.isEmpty()) {
-            NVLEnchantmentProcessResult cost = NVLHelperEnchantments.removeEnchantment(src, inventory.getStackInSlot(slot));
+            NVLEnchantmentProcessResult cost = NVLHelperEnchantments.removeEnchantment(src, book);
             inventory.setStackInSlot(SlotSource, cost.Result);
             NVLHelperEnchantments.drawEnchantmentCost(1, cost.cost * MULTIPLIER, inventory, SlotBook, SlotLazuriteBlock, SlotLazurite);
             playSound();

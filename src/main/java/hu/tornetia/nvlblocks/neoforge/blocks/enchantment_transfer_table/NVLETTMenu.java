@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -93,11 +94,14 @@ public class NVLETTMenu extends NVLContainerMenu {
 
     @Override
     public void clicked(int pSlotId, int pButton, @NotNull ClickType pClickType, @NotNull Player pPlayer) {
-        // Skipped slots never reach the standard click handling. Otherwise, the pre-click step
-        // runs before it.
+        // Skipped slots never reach the standard click handling. Otherwise the offer is worked out
+        // again first, as automation may have changed the inputs since it was shown, and it is
+        // charged after the click only if the click took it.
         if(!((NVLETTBlockEntity)be).skipSlot(pSlotId)) {
-            ((NVLETTBlockEntity)be).processPreClick(pSlotId);
+            ((NVLETTBlockEntity)be).EvaluateCosts();
+            ItemStack offer = ((NVLETTBlockEntity)be).processPreClick(pSlotId);
             super.clicked(pSlotId, pButton, pClickType, pPlayer);
+            ((NVLETTBlockEntity)be).processClick(pSlotId, offer);
         }
         ((NVLETTBlockEntity)be).EvaluateCosts();
     }

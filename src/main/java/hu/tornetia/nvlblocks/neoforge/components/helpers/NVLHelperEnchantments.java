@@ -67,8 +67,8 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
     /**
      * The book slot is only touched when bookIdx is above 0 and inside the handler. Lapis is
      * pooled with each block worth 9 and then split again. For example, 5 lapis plus 2 blocks is
-     * 23; a cost of 10 leaves 13, which becomes 4 lapis and 1 block. If the cost reaches or
-     * exceeds the pool, both lapis slots end up empty.
+     * 23; a cost of 10 leaves 13, which becomes 4 lapis and 1 block. Blocks go up to a stack, the
+     * rest stays lapis. If the cost reaches or exceeds the pool, both lapis slots end up empty.
      */
     public static void drawEnchantmentCost(final int b_cost, final int l_cost, ItemStackHandler inv,
             final int bookIdx, final int lBlockIdx, final int lIdx) {
@@ -88,8 +88,8 @@ public class NVLHelperEnchantments implements NVLInterfaceLogger {
             int left_big = 0;
             int left = have - l_cost;
             if (left > 0) {
-                left_small = left % 9;
-                left_big = left / 9;
+                left_big = Math.min(left / 9, new ItemStack(Items.LAPIS_BLOCK).getMaxStackSize());
+                left_small = left - left_big * 9;
             }
             inv.setStackInSlot(lIdx, new ItemStack(Items.LAPIS_LAZULI, left_small));
             if (left_big > 0) {
