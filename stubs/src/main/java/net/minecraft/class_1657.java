@@ -11,8 +11,11 @@ public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private class_1799 offHand = class_1799.field_8037;
     public class_1703 field_7512;
-    /** Total experience points. */
+    /** Total experience points; spending levels leaves it as it was. */
     public int field_7495;
+    /** The experience level, and the progress into the next (0 to 1). */
+    public int field_7520;
+    public float field_7510;
     /** Messages sent to the player, in order. */
     public final List<class_2561> messages = new ArrayList<>();
     private int syncId;
@@ -27,8 +30,28 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1661 method_31548() { return inventory; }
 
-    /** Adds experience points (negative: takes them), never below none. */
-    public void method_7255(int experience) { field_7495 = Math.max(0, field_7495 + experience); }
+    /** Adds experience points (negative: takes them), never below none; the level and progress follow. */
+    public void method_7255(int experience) {
+        field_7510 += (float) experience / method_7349();
+        field_7495 = Math.max(0, field_7495 + experience);
+        while (field_7510 < 0) {
+            float points = field_7510 * method_7349();
+            if (field_7520 > 0) {
+                field_7520--;
+                field_7510 = 1 + points / method_7349();
+            } else field_7510 = 0;
+        }
+        while (field_7510 >= 1) {
+            float points = (field_7510 - 1) * method_7349();
+            field_7520++;
+            field_7510 = points / method_7349();
+        }
+    }
+
+    /** The points the current level takes to fill. */
+    public int method_7349() {
+        return field_7520 >= 30 ? 112 + (field_7520 - 30) * 9 : field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2;
+    }
 
     public void method_43496(class_2561 message) { messages.add(message); }
 

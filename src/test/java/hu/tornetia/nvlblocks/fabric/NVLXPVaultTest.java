@@ -80,18 +80,14 @@ class NVLXPVaultTest {
         class_2338 pos = new class_2338(4, 64, 0);
         NVLXPTBlockEntity vault = vault(pos);
         vault.modifyPlayerXP("Steve", 40);
-        steve.field_7495 = 500;
-        FabricTestGame.use(steve, world, pos, new class_1799(NVLItemRegistry.ITEM_LOGO));
-        assertInstanceOf(NVLXPTScreenHandler.class, steve.field_7512);
-
-        NVLXPTScreen screen = (NVLXPTScreen) FabricTestGame.clientScreen(NVLBlockScreenHandlerRegistry.Screen_XPT, clientWorld, pos);
+        holding(500);
+        NVLXPTScreen screen = open(pos);
         NVLEditBoxNumbers own = (NVLEditBoxNumbers) screen.children.get(0), common = (NVLEditBoxNumbers) screen.children.get(1),
                 amount = (NVLEditBoxNumbers) screen.children.get(2);
         assertEquals(List.of(40L, 0L), List.of(own.getValue(), common.getValue()));
 
         // Letters are refused by the amount box, and the figures can't be typed into.
-        screen.method_25395(amount);
-        for (char c : "1x2a5".toCharArray()) screen.method_25400(c, 0);
+        type(screen, "1x2a5");
         screen.method_25395(own);
         screen.method_25400('9', 0);
         assertEquals(List.of(125L, 40L), List.of(amount.getValue(), own.getValue()));
@@ -111,6 +107,52 @@ class NVLXPVaultTest {
 
     static void press(NVLXPTScreen screen, int child) {
         ((class_4185) screen.children.get(child)).method_25306();
+    }
+
+    /** Steve's XP, all gained: level, progress and total agree. */
+    static void holding(int xp) {
+        steve.field_7520 = 0;
+        steve.field_7510 = 0;
+        steve.field_7495 = 0;
+        steve.method_7255(xp);
+    }
+
+    /** Steve opens the vault at pos; the client's screen for it. */
+    static NVLXPTScreen open(class_2338 pos) {
+        FabricTestGame.use(steve, world, pos, new class_1799(NVLItemRegistry.ITEM_LOGO));
+        assertInstanceOf(NVLXPTScreenHandler.class, steve.field_7512);
+        return (NVLXPTScreen) FabricTestGame.clientScreen(NVLBlockScreenHandlerRegistry.Screen_XPT, clientWorld, pos);
+    }
+
+    /** Types the amount into the screen's amount box. */
+    static void type(NVLXPTScreen screen, String amount) {
+        screen.method_25395(screen.children.get(2));
+        for (char c : amount.toCharArray()) screen.method_25400(c, 0);
+    }
+
+    @Test
+    void aTakeOfMoreThanThePlayerCanHoldTakesWhatTheyCan() {
+        class_2338 pos = new class_2338(16, 64, 0);
+        NVLXPTBlockEntity vault = vault(pos);
+        vault.modifyPlayerXP("Steve", 3_000_000_000L);
+        holding(300);
+        NVLXPTScreen screen = open(pos);
+        type(screen, "99999999999999999999");
+        press(screen, 4);
+        assertEquals(List.of(3_000_000_000L - (Integer.MAX_VALUE - 300), Integer.MAX_VALUE), List.of(vault.getPlayerXP("Steve"), steve.field_7495));
+    }
+
+    @Test
+    void levelsSpentAreNoLongerThePlayersToStore() {
+        class_2338 pos = new class_2338(20, 64, 0);
+        NVLXPTBlockEntity vault = vault(pos);
+        holding(1395);
+        // Level 30 down to 15 at an enchanting table: the game leaves the total at 1395.
+        steve.field_7520 -= 15;
+        NVLXPTScreen screen = open(pos);
+        type(screen, "1395");
+        press(screen, 3);
+        assertEquals(List.of(315L, 1080), List.of(vault.getPlayerXP("Steve"), steve.field_7495));
     }
 
     @Test

@@ -78,12 +78,8 @@ class ForgeVaultTest {
         NVLXPTBlockEntity be = vault(pos);
         ServerPlayer p = ForgeWorld.self(host, pos);
         String name = p.getName().getString();
-        p.giveExperiencePoints(100 - p.totalExperience);
-        ForgeWorld.use(p, pos);
-        NVLXPTScreen screen = (NVLXPTScreen) Minecraft.getInstance().screen;
-
-        screen.mouseClicked(100, 115, 0);
-        for (char c : "3a0".toCharArray()) screen.charTyped(c, 0);
+        holding(p, 100);
+        NVLXPTScreen screen = open(p, pos, "3a0");
         screen.mouseClicked(190, 115, 0);
         assertEquals(70, p.totalExperience);
         assertEquals(30, be.getPlayerXP(name));
@@ -100,6 +96,52 @@ class ForgeVaultTest {
         screen.render(g, 0, 0, 0);
         assertTrue(g.texts.contains("gui.nvlblocks.xpt.stored0"), g.texts.toString());
         assertTrue(g.texts.contains("item.nvlblocks.xt.common: 30"), g.texts.toString());
+    }
+
+    /** The player's XP, all gained: level, progress and total agree. */
+    static void holding(ServerPlayer p, int xp) {
+        p.experienceLevel = 0;
+        p.experienceProgress = 0;
+        p.totalExperience = 0;
+        p.giveExperiencePoints(xp);
+    }
+
+    /** The vault's screen, opened by the player, with the amount typed into its box. */
+    static NVLXPTScreen open(ServerPlayer p, BlockPos pos, String amount) {
+        ForgeWorld.use(p, pos);
+        NVLXPTScreen screen = (NVLXPTScreen) Minecraft.getInstance().screen;
+        screen.mouseClicked(100, 115, 0);
+        for (char c : amount.toCharArray()) screen.charTyped(c, 0);
+        return screen;
+    }
+
+    @Test
+    void aWithdrawalStopsAtWhatThePlayerCanHold() {
+        BlockPos pos = new BlockPos(30, 64, 0);
+        NVLXPTBlockEntity be = vault(pos);
+        be.modifyPlayerXP(NVLXPTBlockEntity.COMMON, 3_000_000_000L);
+        ServerPlayer p = ForgeWorld.self(host, pos);
+        holding(p, 300);
+        open(p, pos, "99999999999999999999").mouseClicked(270, 137, 0);
+        assertEquals(Integer.MAX_VALUE, p.totalExperience);
+        assertEquals(3_000_000_000L - (Integer.MAX_VALUE - 300), be.getCommonXP());
+    }
+
+    @Test
+    void levelsSpentAreNoLongerThePlayersToStore() {
+        BlockPos pos = new BlockPos(40, 64, 0);
+        NVLXPTBlockEntity be = vault(pos);
+        ServerPlayer p = ForgeWorld.self(host, pos);
+        holding(p, 1395);
+        // Level 30 down to 15 at an enchanting table: the game leaves totalExperience at 1395.
+        p.experienceLevel -= 15;
+        p.tick();
+        NVLXPTScreen screen = open(p, pos, "1395");
+        GuiGraphics g = new GuiGraphics();
+        screen.render(g, 0, 0, 0);
+        assertTrue(g.texts.contains("gui.nvlblocks.xpt.own315"), g.texts.toString());
+        screen.mouseClicked(190, 115, 0);
+        assertEquals(315, be.getPlayerXP(p.getName().getString()));
     }
 
     @Test

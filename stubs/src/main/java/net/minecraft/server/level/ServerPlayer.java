@@ -61,11 +61,20 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerCounter);
     }
 
-    /** Each tick a menu the player may no longer use is closed. */
+    /**
+     * Each tick a menu the player may no longer use is closed, and the client playing as this
+     * player gets its XP (progress, total and level).
+     */
     @Override
     public void tick() {
         super.tick();
         if (containerMenu != null && !containerMenu.stillValid(this)) closeContainer();
+        Player client = Minecraft.getInstance().player;
+        if (client != null && client.getName().getString().equals(getName().getString())) {
+            client.experienceProgress = experienceProgress;
+            client.totalExperience = totalExperience;
+            client.experienceLevel = experienceLevel;
+        }
     }
 
     @Override

@@ -60,10 +60,11 @@ public class NVLXPTScreen extends class_465<NVLXPTScreenHandler> implements NVLI
     }
 
     /**
-     * Buttons 0 and 1 store into and take from the player's account, 2 and 3 the common pool.
+     * Buttons 0 and 1 store into and take from the player's account, 2 and 3 the common pool; no
+     * more than a player can hold moves at once.
      */
     public void clicked(class_4185 button) {
-        long v = this.amount.getValue();
+        long v = Math.min(this.amount.getValue(), Integer.MAX_VALUE);
         int id = ((NVLButton) button).getID();
         long signed = id % 2 == 0 ? v : -v;
         if (id < 2) vault().sendToServer((int) signed, 0);

@@ -2,6 +2,8 @@ package hu.tornetia.nvlblocks.fabric.components.gui;
 
 import hu.tornetia.nvlblocks.fabric.components.interfaces.NVLInterfaceLogger;
 
+import java.math.BigInteger;
+
 import net.minecraft.class_2561;
 import net.minecraft.class_327;
 import net.minecraft.class_342;
@@ -34,11 +36,12 @@ public class NVLEditBoxNumbers extends class_342 implements NVLInterfaceLogger {
 	}
 	
 	/**
-	 * Empty text reads as 0; otherwise the text holds only digits typed through method_25400.
+	 * Empty text reads as 0, a number past what a long holds as the largest long; otherwise the
+	 * text holds only digits typed through method_25400.
 	 */
 	public long getValue() {
 		long l=0l;
-		l = this.method_1882().isEmpty()? 0L : Long.parseLong(this.method_1882());
+		l = this.method_1882().isEmpty()? 0L : new BigInteger(this.method_1882()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
 		return l;
 	}
 	public void setValue(long l) {

@@ -66,7 +66,7 @@ public class NVLXPTScreen extends NVLScreen<NVLXPTMenu> {
     @Override
     protected void renderLabels(@NotNull GuiGraphics pGuiGraphics, int pMouseX, int pMouseY) {
         NVLXPTBlockEntity vault = (NVLXPTBlockEntity) BE;
-        pGuiGraphics.drawString(font, NVLHelperTextUtils.getLTT("gui", "xpt.own").append(String.valueOf(player.totalExperience)), 8, 6, NVLConfig.MSG_COLOR);
+        pGuiGraphics.drawString(font, NVLHelperTextUtils.getLTT("gui", "xpt.own").append(String.valueOf(NVLXPTBlockEntity.getHeldXP(player))), 8, 6, NVLConfig.MSG_COLOR);
         pGuiGraphics.drawString(font, NVLHelperTextUtils.getLTT("gui", "xpt.stored").append(String.valueOf(vault.getPlayerXP(player.getName().getString()))), 8, 18, NVLConfig.MSG_COLOR);
         pGuiGraphics.drawString(font, NVLHelperTextUtils.getLTT("item", "xt.common").append(": " + vault.getCommonXP()), 128, 18, NVLConfig.MSG_COLOR);
     }

@@ -2,6 +2,8 @@ package hu.tornetia.nvlblocks.forge.components.gui;
 
 import hu.tornetia.nvlblocks.forge.components.interfaces.NVLInterfaceLogger;
 
+import java.math.BigInteger;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
@@ -21,9 +23,9 @@ public class NVLEditBoxNumbers extends EditBox implements NVLInterfaceLogger {
     }
 
     /**
-     * Empty text reads as 0.
+     * Empty text reads as 0, a number past what a long holds as the largest long.
      */
     public long getNumber() {
-        return getValue().isEmpty() ? 0L : Long.parseLong(getValue());
+        return getValue().isEmpty() ? 0L : new BigInteger(getValue()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
     }
 }

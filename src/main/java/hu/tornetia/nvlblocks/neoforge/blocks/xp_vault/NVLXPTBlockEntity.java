@@ -81,17 +81,28 @@ public class NVLXPTBlockEntity extends NVLBlockEntityInventory {
     /**
      * Server side, from the screen: pxp moves from the player's experience into their account
      * (negative: back out of it), cxp likewise into the common pool. Amounts are cut to what the
-     * player and the vault hold.
+     * player and the vault hold, and to what the player can still hold.
      */
     public void sentFromClient(Player player, int pxp, long cxp) {
         String name = player.getName().getString();
-        long have = player.totalExperience;
-        long p = pxp > 0 ? Math.min(pxp, have) : Math.max(pxp, -getPlayerXP(name));
-        long c = cxp > 0 ? Math.min(cxp, have - Math.max(p, 0)) : Math.max(cxp, -commonXP);
+        long have = Math.min(getHeldXP(player), Integer.MAX_VALUE), room = Integer.MAX_VALUE - have;
+        long p = pxp > 0 ? Math.min(pxp, have) : Math.max(pxp, -Math.min(getPlayerXP(name), room));
+        long c = cxp > 0 ? Math.min(cxp, have - Math.max(p, 0)) : Math.max(cxp, -Math.min(commonXP, room + p));
         addToAccount(name, p);
         commonXP += c;
         player.giveExperiencePoints((int) -(p + c));
         changed();
+    }
+
+    /**
+     * The XP the player holds now, as the XP bar shows it: what each level reached took, by the
+     * game's XP-per-level rule, and the progress into the next. Spending levels leaves
+     * totalExperience as it was.
+     */
+    public static long getHeldXP(Player player) {
+        long xp = Math.round(player.experienceProgress * player.getXpNeededForNextLevel());
+        for (int i = 0; i < player.experienceLevel; i++) xp += i >= 30 ? 112 + (i - 30) * 9L : i >= 15 ? 37 + (i - 15) * 5 : 7 + i * 2;
+        return xp;
     }
 
     /**

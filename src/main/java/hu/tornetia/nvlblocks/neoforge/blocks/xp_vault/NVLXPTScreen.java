@@ -69,7 +69,7 @@ public class NVLXPTScreen extends AbstractContainerScreen<NVLXPTMenu> implements
     @Override
     protected void renderLabels(@NotNull GuiGraphics g, int mouseX, int mouseY) {
         String name = player.getName().getString();
-        g.drawString(font, NVLHelperTextUtils.getLTT("gui", "xpt.own").append(String.valueOf(player.totalExperience)), 8, 6, NVLConfig.MSG_COLOR);
+        g.drawString(font, NVLHelperTextUtils.getLTT("gui", "xpt.own").append(String.valueOf(NVLXPTBlockEntity.getHeldXP(player))), 8, 6, NVLConfig.MSG_COLOR);
         g.drawString(font, NVLHelperTextUtils.getLTT("gui", "xpt.stored").append(String.valueOf(vault().getPlayerXP(name))), 8, 18, NVLConfig.MSG_COLOR);
         g.drawString(font, NVLHelperTextUtils.getLTT("item", "xt.common").append(": " + vault().getCommonXP()), 128, 18, NVLConfig.MSG_COLOR);
     }
