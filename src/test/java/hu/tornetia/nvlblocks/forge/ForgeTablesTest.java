@@ -4,12 +4,14 @@ import hu.tornetia.nvlblocks.forge.blocks.enchantment_transfer_table.NVLETTBlock
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlockEntity;
 import hu.tornetia.nvlblocks.forge.setup.NVLBlockRegistry;
 import hu.tornetia.nvlblocks.forge.setup.NVLBlockEntityRegistry;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -23,6 +25,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -111,6 +114,28 @@ class ForgeTablesTest {
         assertEquals(2, menu.getSlot(NVLETTBlockEntity.SlotLazuriteBlock).getItem().getCount());
         assertTrue(menu.getSlot(NVLETTBlockEntity.SlotLazuriteBlock).getItem().is(Items.LAPIS_BLOCK));
         assertTrue(menu.getSlot(NVLETTBlockEntity.SlotLazurite).getItem().isEmpty());
+
+        // 64 lapis and 64 blocks, a cost of 1: blocks go up to a stack, the rest stays lapis.
+        put(menu, p[0], NVLETTBlockEntity.SlotSource, new ItemStack(Items.DIAMOND_SWORD));
+        put(menu, p[0], 2, enchanted(new ItemStack(Items.ENCHANTED_BOOK), sharpness, 1));
+        put(menu, p[0], NVLETTBlockEntity.SlotLazurite, new ItemStack(Items.LAPIS_LAZULI, 64));
+        put(menu, p[0], NVLETTBlockEntity.SlotLazuriteBlock, new ItemStack(Items.LAPIS_BLOCK, 62));
+        menu.clicked(NVLETTBlockEntity.SlotTarget, 0, ClickType.PICKUP, p[0]);
+        assertEquals(64, menu.getSlot(NVLETTBlockEntity.SlotLazuriteBlock).getItem().getCount());
+        assertEquals(63, menu.getSlot(NVLETTBlockEntity.SlotLazurite).getItem().getCount());
+    }
+
+    @Test
+    void aTableLoadedFromASaveWithFewerSlotsStillUpdatesTheClient() {
+        BlockPos pos = new BlockPos(x += 10, 64, 0);
+        ForgeWorld.place(host, pos, NVLBlockRegistry.NVL_BLOCK_ETT);
+        ServerLevel level = host.server.overworld();
+        NVLETTBlockEntity be = (NVLETTBlockEntity) level.getBlockEntity(pos);
+        CompoundTag saved = be.saveWithoutMetadata(level.registryAccess());
+        saved.getCompound("nvlblocks").getCompound("Inventory").putInt("Size", 12);
+        be.loadWithComponents(saved, level.registryAccess());
+        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(h -> h.insertItem(NVLETTBlockEntity.SlotLazurite, new ItemStack(Items.LAPIS_LAZULI, 5), false));
+        assertEquals(5, ((NVLETTBlockEntity) Minecraft.getInstance().level.getBlockEntity(pos)).getItem(NVLETTBlockEntity.SlotLazurite).getCount());
     }
 
     @Test

@@ -136,6 +136,13 @@ class NeoForgeTablesTest {
         assertEquals(1, level(left, unbreaking));
         assertEquals(1, menu.getSlot(NVLETTBlockEntity.SlotBook).getItem().getCount());
         assertEquals(3, menu.getSlot(NVLETTBlockEntity.SlotLazurite).getItem().getCount());
+
+        // A hopper takes the sword while the Unbreaking book still shows: a click on it gives nothing.
+        menu.setCarried(ItemStack.EMPTY);
+        ((NVLETTBlockEntity) host.server.overworld().getBlockEntity(new BlockPos(x, 64, 0))).removeItem(NVLETTBlockEntity.SlotSource, 1);
+        assertEquals(1, level(menu.getSlot(18).getItem(), unbreaking));
+        menu.clicked(18, 0, ClickType.PICKUP, p[0]);
+        assertTrue(menu.getCarried().isEmpty(), "no book for a sword the hopper has");
     }
 
     @Test
