@@ -86,8 +86,9 @@ class NVLXPVaultTest {
                 amount = (NVLEditBoxNumbers) screen.children.get(2);
         assertEquals(List.of(40L, 0L), List.of(own.getValue(), common.getValue()));
 
-        // Letters are refused by the amount box, and the figures can't be typed into.
+        // Letters are refused by the amount box, typed or pasted, and the figures can't be typed into.
         type(screen, "1x2a5");
+        amount.method_1867("4x5");
         screen.method_25395(own);
         screen.method_25400('9', 0);
         assertEquals(List.of(125L, 40L), List.of(amount.getValue(), own.getValue()));

@@ -7,6 +7,7 @@ import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockRegistry;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLItemRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -80,6 +81,8 @@ class NeoForgeVaultTest {
         String name = p.getName().getString();
         holding(p, 100);
         NVLXPTScreen screen = open(p, pos, "3a0");
+        // A paste goes in whole or not at all: letters in it are refused as typed ones are.
+        ((EditBox) screen.children().get(0)).insertText("4x5");
         screen.mouseClicked(190, 115, 0);
         assertEquals(70, p.totalExperience);
         assertEquals(30, be.getPlayerXP(name));

@@ -20,6 +20,7 @@ public class NVLEditBoxNumbers extends class_342 implements NVLInterfaceLogger {
 	 */
 	public NVLEditBoxNumbers(class_327 pFont, int pX, int pY, int pWidth, int pHeight, class_2561 pMessage) {
 		super(pFont, pX, pY, pWidth, pHeight, null, pMessage);
+		this.method_1890(s -> s.chars().allMatch(c -> ArrayUtils.contains(CHARS, (char) c)));
 	}
 	
 	@Override
@@ -37,7 +38,7 @@ public class NVLEditBoxNumbers extends class_342 implements NVLInterfaceLogger {
 	
 	/**
 	 * Empty text reads as 0, a number past what a long holds as the largest long; otherwise the
-	 * text holds only digits typed through method_25400.
+	 * text holds only digits, as its filter lets no other text in (typed, pasted or set).
 	 */
 	public long getValue() {
 		long l=0l;

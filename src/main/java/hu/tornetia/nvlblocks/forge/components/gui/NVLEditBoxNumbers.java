@@ -15,6 +15,7 @@ public class NVLEditBoxNumbers extends EditBox implements NVLInterfaceLogger {
 
     public NVLEditBoxNumbers(Font pFont, int pX, int pY, int pWidth, int pHeight, Component pMessage) {
         super(pFont, pX, pY, pWidth, pHeight, pMessage);
+        setFilter(s -> s.chars().allMatch(c -> c >= '0' && c <= '9'));
     }
 
     @Override
