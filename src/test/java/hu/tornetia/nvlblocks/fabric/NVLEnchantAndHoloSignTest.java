@@ -107,6 +107,14 @@ class NVLEnchantAndHoloSignTest {
         // 22 - 4 = 18 lapis are left, kept as two blocks.
         assertTrue(menu.field_7761.get(11).method_7677().method_7960());
         assertEquals("2 minecraft:lapis_block", menu.field_7761.get(12).method_7677().toString());
+
+        // Holding that full stack, a click on the same offer again takes nothing and charges nothing.
+        take(menu, 1);
+        put(menu, 0, new class_1799(sword));
+        put(menu, 1, enchanted(class_1802.field_8598, 3));
+        FabricTestGame.click(menu, player, 16, result);
+        assertSame(sword, menu.field_7761.get(0).method_7677().method_7909());
+        assertEquals("2 minecraft:lapis_block", menu.field_7761.get(12).method_7677().toString());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
     /**
      * Runs after the click: the ingredients are charged only when the offer has left its slot for
      * the player. Taking it from the slot reworks the preview (method_5434), so a slot that no
-     * longer holds that very stack was taken from.
+     * longer holds that very stack was taken from; a take of nothing leaves it in place.
      */
     public void processClick(int slot, class_1799 offer)
     {
@@ -295,7 +295,7 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
     @Override
     public class_1799 method_5434(int slot, int count) {
         class_1799 r = super.method_5434(slot, count);
-        EvaluateCosts();
+        if (!r.method_7960()) EvaluateCosts();
         return r;
     }
 }
