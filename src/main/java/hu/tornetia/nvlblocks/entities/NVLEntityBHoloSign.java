@@ -159,6 +159,15 @@ public class NVLEntityBHoloSign
 		}
 	}
 	
+	/**
+	 * Automation reaches no slot: the item shown and the markers stay the player's to change.
+	 */
+	@Override
+	public int func_70302_i_()
+	{
+		return 0;
+	}
+	
 	@Override
 	public void func_70299_a(
 			int slot,

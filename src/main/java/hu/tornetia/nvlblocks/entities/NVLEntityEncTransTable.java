@@ -70,6 +70,15 @@ public class NVLEntityEncTransTable extends NVLTileEntityInventory {
 	}
 
 	/**
+	 * Automation reaches only the item in 0, and that only while no book is offered for it; the
+	 * shown books and requirements are the table's own.
+	 */
+	@Override
+	public int func_70302_i_() {
+		return areSlotsFree(SBOOKSTART, SBOOKEND) ? 1 : 0;
+	}
+
+	/**
 	 * Free while no enchanted item waits to give its enchantments up.
 	 */
 	public boolean isFree() {

@@ -128,4 +128,26 @@ class LegacyEnchantmentTransferTableTest {
         assertEquals(8, count(te, NVLEntityEncTransTable.LAPISSLOT));
         assertTrue(EnchantmentHelper.func_82781_a(click(c, 0, p, ItemStack.field_190927_a)).isEmpty());
     }
+
+    @Test
+    void aHopperTakesTheSourceOnlyWhileNoBookIsOfferedAndNeverTheCost() {
+        EntityPlayer p = player(WORLD);
+        BlockPos pos = new BlockPos(20, 64, 20);
+        Container c = open(pos, p);
+        NVLEntityEncTransTable te = (NVLEntityEncTransTable) WORLD.func_175625_s(pos);
+        ItemStack five = new ItemStack(sword);
+        five.func_77966_a(sharpness, 5);
+        click(c, 0, p, five);
+        assertSame(sword, hopperPull(te).func_77973_b());
+        assertTrue(hopperPull(te).func_190926_b(), "the cost shown is not there to take");
+
+        ItemStack four = new ItemStack(sword);
+        four.func_77966_a(sharpness, 4);
+        click(c, 0, p, four);
+        click(c, 10, p, new ItemStack(Items.field_151122_aG));
+        click(c, 12, p, new ItemStack(Blocks.field_150368_y));
+        assertFalse(te.func_70301_a(1).func_190926_b());
+        assertTrue(hopperPull(te).func_190926_b(), "a shown book keeps its source in the table");
+        assertEquals(Map.of(sharpness, 4), EnchantmentHelper.func_82781_a(te.func_70301_a(NVLEntityEncTransTable.SOURCE)));
+    }
 }

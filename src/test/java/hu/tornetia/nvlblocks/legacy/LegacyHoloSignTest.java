@@ -99,4 +99,11 @@ class LegacyHoloSignTest {
         assertTrue(loaded.isProjecting());
         assertEquals("On", loaded.func_70301_a(1).func_82833_r());
     }
+
+    @Test
+    void aHopperTakesNothingFromTheSign() {
+        BlockPos pos = new BlockPos(30, 64, 20);
+        placeAndUse(WORLD, pos, sign(), player(WORLD));
+        assertTrue(hopperPull((NVLEntityBHoloSign) WORLD.func_175625_s(pos)).func_190926_b(), "the marker panes stay");
+    }
 }

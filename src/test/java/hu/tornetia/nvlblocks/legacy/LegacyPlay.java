@@ -5,6 +5,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
@@ -41,6 +42,14 @@ final class LegacyPlay {
         player.field_71071_by.func_70437_b(carried);
         c.func_184996_a(slot, 0, ClickType.PICKUP, player);
         return player.field_71071_by.func_70445_o();
+    }
+
+    /** One pull of a hopper below a plain inventory: one item from the first reachable slot that holds one. */
+    static ItemStack hopperPull(IInventory inv) {
+        for (int i = 0; i < inv.func_70302_i_(); i++)
+            if (!inv.func_70301_a(i).func_190926_b())
+                return inv.func_70298_a(i, 1);
+        return ItemStack.field_190927_a;
     }
 
     static void shiftClick(Container c, int slot, EntityPlayer player) {
