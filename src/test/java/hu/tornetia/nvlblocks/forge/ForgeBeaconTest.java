@@ -20,6 +20,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -193,5 +195,38 @@ class ForgeBeaconTest {
         NVLGTBGlobalRegistry.loadData();
         ForgeWorld.ticks(host, 42);
         assertEquals(NVLGTBStates.INACTIVE, level.getBlockState(pos).getValue(NVLGTBBlock.GTB_STATE));
+    }
+
+    @Test
+    void aGroupMovedToTheNetherAndBackHasOneBeacon() throws Exception {
+        BlockPos p = new BlockPos(100, 64, 0), q = new BlockPos(110, 64, 0), r = new BlockPos(120, 64, 0);
+        ServerLevel nether = host.server.getLevel(Level.NETHER);
+        ForgeWorld.place(host, p, NVLBlockRegistry.NVL_BLOCK_GTB);
+        ForgeWorld.place(host, r, NVLBlockRegistry.NVL_BLOCK_GTB);
+        ForgeWorld.place(host, q, NVLBlockRegistry.NVL_BLOCK_GTB);
+        beacon(q).setFromDevice(new NVLItemGT.GTProperties("G10", "Other"));
+        nether.setBlockAndUpdate(q, ((Block) NVLBlockRegistry.NVL_BLOCK_GTB.block.get()).defaultBlockState());
+        ServerPlayer pl = ForgeWorld.player(host, "Dave", p, teleporter("G9", "Ferry"));
+        ForgeWorld.use(pl, p);
+        pl.teleportTo(nether, q.getX() + 0.5, q.getY(), q.getZ() + 2.5, 0, 0);
+        ForgeWorld.use(pl, q);
+        ServerPlayer me = ForgeWorld.self(host, q);
+        me.teleportTo(nether, q.getX() + 0.5, q.getY(), q.getZ() + 2.5, 0, 0);
+        nameThroughScreen(me, q, "Raft");
+        me.teleportTo(level, 0.5, 64, 2.5, 0, 0);
+        pl.teleportTo(level, r.getX() + 0.5, r.getY(), r.getZ() + 2.5, 0, 0);
+        ForgeWorld.use(pl, r);
+        ForgeWorld.ticks(host, 42);
+
+        assertEquals(List.of("G9;Raft;120;64;0;Overworld"), Files.readAllLines(gameDir.resolve("config/NVL/GTB-Instances.csv")).stream().filter(l -> l.startsWith("G9;")).toList());
+        assertEquals(NVLGTBStates.INACTIVE, nether.getBlockState(q).getValue(NVLGTBBlock.GTB_STATE));
+        assertEquals(NVLGTBStates.INACTIVE, level.getBlockState(p).getValue(NVLGTBBlock.GTB_STATE));
+        // Another group's beacon at Q's x y z in the overworld stays on.
+        assertEquals(NVLGTBStates.ACTIVE, level.getBlockState(q).getValue(NVLGTBBlock.GTB_STATE));
+        pl.teleportTo(level, 120.5, 64, 100.5, 0, 0);
+        assertEquals("item.nvlblocks.gt.teleport", useTeleporter(pl, teleporter("G9", "Ferry")));
+        assertTrue(Math.abs(pl.getX() - 120.5) <= 3 && Math.abs(pl.getZ() - 0.5) <= 3, pl.position().toString());
+        pl.teleportTo(nether, q.getX() + 0.5, q.getY(), q.getZ() + 2.5, 0, 0);
+        assertEquals("item.nvlblocks.gt.wrong_dimension", useTeleporter(pl, teleporter("G9", "Ferry")));
     }
 }

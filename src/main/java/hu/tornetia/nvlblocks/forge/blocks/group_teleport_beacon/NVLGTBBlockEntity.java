@@ -99,7 +99,7 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
         // Only an unnamed beacon takes data from the device. A named one returns its current name
         // unchanged.
         if (groupName.isEmpty()) {
-            NVLGTEntry e = NVLGTBGlobalRegistry.getEntryFromID(data.ID(), NVLHelperWorld.GetDimensionName( level));
+            NVLGTEntry e = NVLGTBGlobalRegistry.getEntryFromID(data.ID());
             if( e == null ){
                 // It is a new one
                 groupName = data.groupName();
@@ -107,8 +107,8 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
                 // Existing one, override new
                 groupName = e.name;
 
-                // Remove the old one
-                if( e.pos != null && !e.pos.equals(worldPosition) ) {
+                // Remove the old one; one in another dimension goes off on its next check
+                if( e.pos != null && !e.pos.equals(worldPosition) && e.dimension.equals(NVLHelperWorld.GetDimensionName( level )) ) {
                     if( level != null ) {
                         BlockEntity be = level.getBlockEntity( e.pos );
                         if( be instanceof NVLGTBBlockEntity gtbe) {

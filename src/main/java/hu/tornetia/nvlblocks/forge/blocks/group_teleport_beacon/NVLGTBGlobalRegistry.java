@@ -136,12 +136,12 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
     }
 
     /**
-     * An empty name, null position or empty dimension keeps the old value. Lookup uses newDim, so
-     * the same ID in another dimension creates a separate entry.
+     * An empty name, null position or empty dimension keeps the old value. Lookup is by ID alone,
+     * so the entry moves to newDim.
      */
     public static void updateEntry(String ID, String newName, BlockPos newPos, String newDim){
         // Try to update entry
-        NVLGTEntry e = getEntry( ID, newDim );
+        NVLGTEntry e = getEntryFromID( ID );
         if( e != null ){
             if( !newName.isEmpty() ){
                 e.name = newName.replace( ';', ':');
