@@ -47,9 +47,9 @@ class NVLGroupTeleportTest {
     @BeforeAll
     static void start() throws Exception {
         csv = FabricTestGame.start().resolve("config/NVL/GTB-Instances.csv");
-        // Entries a former run saved; the registry reads them when first used.
+        // Entries a former run saved, one spoilt; the registry reads them when first used.
         Files.createDirectories(csv.getParent());
-        Files.write(csv, List.of("OLD;Old;100;64;100;Overworld", "LOST;Lost;N;N;N;Overworld", "FAR;Far;0;64;0;The_nether"));
+        Files.write(csv, List.of("OLD;Old;100;64;100;Overworld", "BAD;Bad;x;64;0;Overworld", "LOST;Lost;N;N;N;Overworld", "FAR;Far;0;64;0;The_nether"));
         MinecraftServer server = new MinecraftServer();
         world = new class_3218(server, FabricTestGame.OVERWORLD);
         nether = new class_3218(server, new class_2874(class_2960.method_60655("minecraft", "the_nether")));
@@ -190,8 +190,10 @@ class NVLGroupTeleportTest {
         class_2338 pos = new class_2338(60, 64, 0);
         NVLGTBBlockEntity beacon = named(pos, "Mine");
         String id = beacon.getID();
-        // What a former run saved was read back first and is written out again with each change.
-        assertTrue(Files.readAllLines(csv).containsAll(List.of("OLD;Old;100;64;100;Overworld", id + ";Mine;60;64;0;Overworld")));
+        // What a former run saved was read back first, past the spoilt line, which alone is
+        // dropped, and is written out again with each change.
+        assertTrue(Files.readAllLines(csv).containsAll(List.of("OLD;Old;100;64;100;Overworld", "FAR;Far;0;64;0;The_nether", id + ";Mine;60;64;0;Overworld")));
+        assertTrue(Files.readAllLines(csv).stream().noneMatch(l -> l.startsWith("BAD;")));
 
         // The group moves to another beacon elsewhere: this one goes out on its next check.
         NVLGTBGlobalRegistry.updateEntry(id, "", new class_2338(0, 64, 0), "The_nether");

@@ -24,10 +24,14 @@ public class GTB_Entry {
             e = new GTB_Entry(parts[0]);
             e.name = parts[1];
             if (!parts[2].equals("N")){
-                int x = Integer.parseInt(parts[2]);
-                int y = Integer.parseInt(parts[3]);
-                int z = Integer.parseInt(parts[4]);
-                e.pos = new class_2338(x,y,z);
+                try {
+                    int x = Integer.parseInt(parts[2]);
+                    int y = Integer.parseInt(parts[3]);
+                    int z = Integer.parseInt(parts[4]);
+                    e.pos = new class_2338(x,y,z);
+                } catch (NumberFormatException ex) {
+                    return null;
+                }
             }
             e.dimension = parts[5];
         }

@@ -93,8 +93,7 @@ public class GTB_Global_Registry implements NVL_Interface_Logger {
         File f = getFile();
         if (f.exists()){
             entries.clear();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8));
+            try (BufferedReader reader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8))) {
                 String line;
                 while((line = reader.readLine()) != null) {
                     GTB_Entry e = GTB_Entry.parseFromString(line);
@@ -102,7 +101,6 @@ public class GTB_Global_Registry implements NVL_Interface_Logger {
                         entries.add(e);
                     }
                 }
-                reader.close();
             }catch (Exception e){
                 logStatic("Exception on saving: " + e.getMessage());
             }
@@ -113,7 +111,7 @@ public class GTB_Global_Registry implements NVL_Interface_Logger {
         GTB_Entry e = getEntry(ID,dim);
         if (e == null){
             e = new GTB_Entry(ID);
-            e.name = groupName;
+            e.name = groupName.replace(';', ':').replaceAll("\\R", " ");
             e.pos = pos;
             e.dimension = dim;
             entries.add(e);
@@ -127,7 +125,7 @@ public class GTB_Global_Registry implements NVL_Interface_Logger {
         GTB_Entry e = getEntry(ID,newDim);
         if (e != null){
             if (!newName.isEmpty()) {
-                e.name = newName.replace(';', ':');
+                e.name = newName.replace(';', ':').replaceAll("\\R", " ");
             }
             if (newPos != null) {
                 e.pos = newPos;

@@ -75,14 +75,12 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
         if (f.exists()) {
             // The list is cleared only when a file exists; lines that fail to parse are skipped.
             NVLGTBGlobalRegistry.entries.clear();
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8));
+            try (BufferedReader reader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     NVLGTEntry e = NVLGTEntry.parseFromString(line);
                     if (e != null) NVLGTBGlobalRegistry.entries.add(e);
                 }
-                reader.close();
             }
             catch (Exception e) {
                 NVLGTBGlobalRegistry.logStatic("Exception on loading: " + e.getMessage());

@@ -27,16 +27,20 @@ public class NVLGTEntry {
     public static NVLGTEntry parseFromString(String packed) {
         NVLGTEntry e = null;
         String[] parts = packed.split(";");
-        // Any other field count gives null. Only the first coordinate is tested for "N", and
-        // Integer.parseInt throws on non-numeric text.
+        // Any other field count gives null. Only the first coordinate is tested for "N"; other
+        // non-numeric coordinates give null too.
         if (parts.length == 6) {
             e = new NVLGTEntry(parts[0]);
             e.name = parts[1];
             if (!parts[2].equals("N")) {
-                int x = Integer.parseInt(parts[2]);
-                int y = Integer.parseInt(parts[3]);
-                int z = Integer.parseInt(parts[4]);
-                e.pos = new class_2338(x,y,z);
+                try {
+                    int x = Integer.parseInt(parts[2]);
+                    int y = Integer.parseInt(parts[3]);
+                    int z = Integer.parseInt(parts[4]);
+                    e.pos = new class_2338(x,y,z);
+                } catch (NumberFormatException ex) {
+                    return null;
+                }
             }
             e.dimension = parts[5];
         }
