@@ -123,8 +123,9 @@ public class GT_Item extends NVL_Item_Abstract {
                                             .method_10852(class_2561.method_43470(tgtBlockPos.method_23854())));
                                     r = true;
                                     // Runs only after a successful teleport, so failed attempts
-                                    // leave the stack alone.
-                                    stack.method_7970(5, p.method_37908().field_9229, (class_3222) p);
+                                    // leave the stack alone. A worn-out teleporter is used up.
+                                    if (stack.method_7970(5, p.method_37908().field_9229, (class_3222) p))
+                                        stack.method_7939(stack.method_7947() - 1);
                                     if (p.method_6032() > DRAW_HEALTH) {
                                         p.method_6033(DRAW_HEALTH);
                                     }

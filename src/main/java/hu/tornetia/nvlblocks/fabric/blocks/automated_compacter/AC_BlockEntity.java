@@ -128,8 +128,8 @@ public class AC_BlockEntity
     }
 
     /**
-     * Pulls items from later input slots into the first non-full stack of the same item. For
-     * example, with a max of 64, 50 in slot 2 and 30 in slot 5 become 64 and 16.
+     * Pulls items from later input slots into the first non-full stack of the same item and data.
+     * For example, with a max of 64, 50 in slot 2 and 30 in slot 5 become 64 and 16.
      */
     private void consolidate() {
         for (int i = SRC_START; i <= SRC_END; i++) {
@@ -139,7 +139,7 @@ public class AC_BlockEntity
                 for (int j = i+1; j<= SRC_END; j++) {
                     class_1799 t = inventory.get(j);
 
-                    if (t.method_7909().equals(s.method_7909())) {
+                    if (class_1799.method_31577(t, s)) {
                         int c = t.method_7947();
                         int n = s.method_7947() + c;
                         if (n>s.method_7914()) {
@@ -162,7 +162,7 @@ public class AC_BlockEntity
     }
 
     /**
-     * Finds an output slot for one more item of Check's kind: a non-full stack of the same item
+     * Finds an output slot for the whole of Check: a stack of the same item with room for it
      * first, else the first empty slot, else -1.
      */
     private int scanForTargets(class_1799 Check) {
@@ -170,7 +170,7 @@ public class AC_BlockEntity
         int p;
         for(p = DST_START; r == -1 && p <= DST_END; p++) {
             final class_1799 test = inventory.get(p);
-            if (!test.method_7960() && test.method_7909().equals(Check.method_7909()) && test.method_7947() < test.method_7914()) {
+            if (!test.method_7960() && test.method_7909().equals(Check.method_7909()) && test.method_7947() + Check.method_7947() <= test.method_7914()) {
                 r = p;
             }
         }
@@ -203,9 +203,9 @@ public class AC_BlockEntity
                         final class_1799 tgt = pair.result.method_7972();
                         int idx = scanForTargets(tgt);
                         if (idx > -1) {
-                            // Adds exactly one result item. The chosen slot is empty or below its
-                            // max, so it fits; for example, 5 becomes 6.
-                            tgt.method_7939(inventory.get(idx).method_7947() + 1);
+                            // Adds the recipe's whole result, which the chosen slot has room for;
+                            // for example, 5 becomes 6.
+                            tgt.method_7939(inventory.get(idx).method_7947() + pair.result.method_7947());
                             inventory.set(idx, tgt);
                             // For example, 20 in the input with a source count of 9 leaves 11.
                             int c = test.method_7947() - pair.source.method_7947();

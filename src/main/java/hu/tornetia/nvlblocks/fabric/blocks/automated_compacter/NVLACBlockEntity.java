@@ -118,14 +118,14 @@ public class NVLACBlockEntity
     }
 
     private void consolidate() {
-        // Later source stacks are merged into earlier non-full ones of the same item. For example,
-        // 40 and 30 with max 64 become 64 and 6.
+        // Later source stacks are merged into earlier non-full ones of the same item and data. For
+        // example, 40 and 30 with max 64 become 64 and 6.
         for (int i = SRC_START; i < SRC_END; ++i) {
             class_1799 s = inventory.get(i);
             if (!s.method_7960() && s.method_7947() < s.method_7914()) {
                 for (int j = i + 1; j <= SRC_END; ++j) {
                     class_1799 t = inventory.get(j);
-                    if (t.method_7909().equals(s.method_7909())) {
+                    if (class_1799.method_31577(t, s)) {
                         int c = t.method_7947();
                         int n = s.method_7947() + c;
                         if (n > s.method_7914()) {

@@ -91,8 +91,8 @@ public class DE_BlockEntity
     }
 
     /**
-     * Same insert rule as the compacter: inputs only take items with a conversion and room for one
-     * more source batch, while outputs take any non-empty stack.
+     * Inputs only take items with a conversion and room for one more source batch, up to a full
+     * stack, while outputs take any non-empty stack.
      */
     @Override
     public boolean method_5437(int slot, class_1799 stack) {
@@ -104,7 +104,7 @@ public class DE_BlockEntity
                 if (pair != null) {
                     final class_1799 stackInSlot = inventory.get(slot);
                     r = stackInSlot.method_7960() || ( stackInSlot.method_7909().equals(pair.source.method_7909()) &&
-                            stackInSlot.method_7947()+pair.source.method_7947() < stackInSlot.method_7914());
+                            stackInSlot.method_7947()+pair.source.method_7947() <= stackInSlot.method_7914());
                 } else {
                     r = false;
                 }
@@ -204,10 +204,9 @@ public class DE_BlockEntity
                         inventory.set(option.index(),put);
                         c=c-n;
                     }
-                    // The input slot is cleared only when everything was placed and its count
-                    // equals the result count. Otherwise one input item is used up, so 5 becomes
-                    // 4.
-                    if (c == 0 && test.method_7947() == tgt.method_7947()) {
+                    // An input without a conversion was moved whole, so its slot is cleared.
+                    // Otherwise one input item is used up, so 5 becomes 4.
+                    if (pair == null) {
                         inventory.set(i, class_1799.field_8037);
                     } else {
                         test.method_7939(test.method_7947()-1);

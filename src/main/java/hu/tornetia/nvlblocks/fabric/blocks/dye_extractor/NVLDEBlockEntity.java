@@ -107,9 +107,8 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
 
     /**
      * A source slot accepts a stack only if it has a conversion and fits: the slot is empty, or it
-     * holds the same item and its amount plus the pair's source amount stays strictly below the
-     * limit. Target slots accept any non-empty stack. All other slots, and empty stacks, are
-     * refused.
+     * holds the same item and its amount plus the pair's source amount stays within the limit.
+     * Target slots accept any non-empty stack. All other slots, and empty stacks, are refused.
      */
     @Override
     public boolean method_5437(int slot, class_1799 stack) {
@@ -122,7 +121,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                     class_1799 stackInSlot = inventory.get(slot);
                     r = stackInSlot.method_7960() ||
                             (stackInSlot.method_7909().equals(pair.source.method_7909()) &&
-                            ((stackInSlot.method_7947() + pair.source.method_7947()) < stackInSlot.method_7914()));
+                            ((stackInSlot.method_7947() + pair.source.method_7947()) <= stackInSlot.method_7914()));
                 } else {
                     r = false;
                 }

@@ -68,7 +68,7 @@ public class HS_BlockEntity extends NVL_BlockEntity_Inventory {
     private void fillStacks() {
         inventory.set(SLOT_DISPLAY, class_1799.field_8037);
         for (int i = 1; i <= 6; i++) {
-            inventory.set(i, NVL_Helper_ItemStack.SetHoverName(OFF, NVL_Helper_Text_Utils.getLTTC("item", "dir_off", 41953)));
+            inventory.set(i, NVL_Helper_ItemStack.SetHoverName(OFF.method_7972(), NVL_Helper_Text_Utils.getLTTC("item", "dir_off", 41953)));
         }
     }
 
@@ -115,12 +115,13 @@ public class HS_BlockEntity extends NVL_BlockEntity_Inventory {
             // Cycles through the six states and wraps from 5 to 0. An unrecognised item gives -1,
             // which becomes 0, OFF.
             int idx = (get6StateIndex(slot) + 1) % 6;
-            class_1799 stack = SIX_STATE[idx];
+            class_1799 stack = SIX_STATE[idx].method_7972();
             class_5250 d = NVL_Helper_Text_Utils
                     .getLTTC("dir", SLOT_DIRECTIONS[slot], 41953).method_10852(class_2561.method_43470(": "));
             NVL_Helper_ItemStack.SetHoverName(stack, d.method_10852(NVL_Helper_Text_Utils
                     .getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 41953)));
             inventory.set(slot, stack);
+            method_5431();
             // The block state is written only when LIT actually has to change, so toggling between
             // two non-off states causes no block update.
             if (field_11863 != null) {

@@ -2,6 +2,8 @@ package hu.tornetia.nvlblocks.fabric.components.gui;
 
 import hu.tornetia.nvlblocks.fabric.components.interfaces.NVL_Interface_Logger;
 
+import java.math.BigInteger;
+
 import net.minecraft.class_2561;
 import net.minecraft.class_327;
 import net.minecraft.class_342;
@@ -14,6 +16,7 @@ public class NVL_GUI_EditBox_Numbers extends class_342 implements NVL_Interface_
     public NVL_GUI_EditBox_Numbers(class_327 pFont, int pX, int pY, int pWidth, int pHeight, class_2561 pMessage)
     {
         super(pFont,pX,pY,pWidth,pHeight,null,pMessage);
+        method_1890(s -> s.chars().allMatch(c -> ArrayUtils.contains(CHARS, (char) c)));
     }
 
     /**
@@ -36,10 +39,11 @@ public class NVL_GUI_EditBox_Numbers extends class_342 implements NVL_Interface_
         this.editable=editable;
     }
     /**
-     * Empty text reads as 0.
+     * Empty text reads as 0, a number past what a long holds as the largest long; otherwise the
+     * text holds only digits, as its filter lets no other text in (typed, pasted or set).
      */
     public long getValue(){
-        long l=method_1882().isEmpty() ? 0L : Long.parseLong(method_1882());
+        long l=method_1882().isEmpty() ? 0L : new BigInteger(method_1882()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
         return l;
     }
     public void setValue(long l) {method_1852(String.valueOf(l));}

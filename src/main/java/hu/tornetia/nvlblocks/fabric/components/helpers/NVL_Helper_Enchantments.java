@@ -130,7 +130,7 @@ public class NVL_Helper_Enchantments {
                 leftBig = left / 9;
             }
             inv.set(lIdx,new class_1799(class_1802.field_8759,leftSmall));
-            if(leftBig>0) inv.get(lBlockIdx).method_7939(leftBig);
+            if(leftBig>0) inv.set(lBlockIdx,new class_1799(class_1802.field_8055,leftBig));
             else inv.set(lBlockIdx,class_1799.field_8037);
         }
     }
@@ -231,7 +231,8 @@ public class NVL_Helper_Enchantments {
         // An enchanted book with at most one enchantment gives an empty result with zero cost.
         if(sources.size()>1||!src.method_7909().equals(class_1802.field_8598)) {
             for(final class_1889 instance:sources) {
-                if (r.ResultsList.size() <=9) {
+                // One book per extracted-book slot, nine at most.
+                if (r.ResultsList.size() <9) {
                     final class_1799 book = new class_1799(class_1802.field_8598);
                     class_1772.method_7807(book, instance);
                     r.cost+=(int)Math.pow(2,instance.field_9094-1);
