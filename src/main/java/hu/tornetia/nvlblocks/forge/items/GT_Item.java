@@ -54,8 +54,9 @@ public class GT_Item extends NVL_Item_Abstract {
     }
 
     public static void setProperties(ItemStack is, GTProperties p) {
-        // Builds a fresh tag that holds only the "i" and "n" keys read by getProperties.
-        CompoundTag nbt = new CompoundTag();
+        // Writes the "i" and "n" keys read by getProperties into the stack's tag, so the damage
+        // and enchantments it holds stay.
+        CompoundTag nbt = is.m_41783_() != null ? is.m_41783_() : new CompoundTag();
         nbt.m_128359_("i", p.ID);
         nbt.m_128359_("n", p.groupName);
         is.m_41751_(nbt);

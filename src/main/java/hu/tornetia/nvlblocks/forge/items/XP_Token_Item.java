@@ -40,7 +40,7 @@ public class XP_Token_Item extends NVL_Item_Abstract {
         var r = NVLItemXPTokenProperties.DEFAULT;
         var tag = stack.m_41783_();
         if (tag != null) {
-            r = new NVLItemXPTokenProperties(tag.m_128451_("x"), tag.m_128461_("u"));
+            r = new NVLItemXPTokenProperties(tag.m_128454_("x"), tag.m_128461_("u"));
         }
         return r;
     }

@@ -75,9 +75,10 @@ abstract public class NVLScreen<T extends AbstractContainerMenu> extends Abstrac
 
     protected NVLButton addButton(int newID, int x, int y, int w, int h, String key, boolean active, Button.OnPress clicked) {
 
-        // x and y are relative to the centred 256x256 panel. Example: width = 480 gives left =
-        // 240 - 128 = 112, and y = 10 with SHIFT_Y = 4 and centred top 20 gives 34.
-        int left = (this.width / 2 - this.imageWidth / 2);
+        // x and y are relative to the centred 256x256 panel, shifted as the background is.
+        // Example: width = 480 gives left = 240 - 128 = 112, and y = 10 with SHIFT_Y = 4 and
+        // centred top 20 gives 34.
+        int left = (this.width / 2 - this.imageWidth / 2) + SHIFT_X;
         int top = (this.height / 2 - this.imageHeight / 2) + SHIFT_Y;
 
 

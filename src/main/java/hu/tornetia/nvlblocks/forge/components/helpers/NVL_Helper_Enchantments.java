@@ -13,6 +13,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
@@ -91,21 +92,21 @@ public class NVL_Helper_Enchantments implements NVL_Interface_Logger {
         }
         if (l_cost > 0) {
             // One big item equals 9 small ones. With 5 small, 2 big and l_cost 12: have 23, left
-            // 11, which gives 2 small and 1 big. If l_cost is at least have, both slots end empty.
+            // 11, which gives 2 small and 1 big. Big items go up to a stack, the rest stays small.
+            // If l_cost is at least have, both slots end empty.
             int have = inv.getStackInSlot(lIdx).m_41613_() + inv.getStackInSlot(lBlockIdx).m_41613_() * 9;
             int leftSmall = 0;
             int leftBig = 0;
             int left = have - l_cost;
             if (left > 0) {
-                leftSmall = left % 9;
-                leftBig = left / 9;
+                leftBig = Math.min(left / 9, new ItemStack(Blocks.f_50060_).m_41741_());
+                leftSmall = left - leftBig * 9;
             }
 
-            // The small slot always gets a new f_42534_ stack. The big slot keeps its stack and
-            // only its count changes.
+            // Both slots get new f_42534_ and f_50060_ stacks.
             inv.setStackInSlot(lIdx, new ItemStack(Items.f_42534_, leftSmall));
             if (leftBig > 0) {
-                inv.getStackInSlot(lBlockIdx).m_41764_(leftBig);
+                inv.setStackInSlot(lBlockIdx, new ItemStack(Blocks.f_50060_, leftBig));
             } else {
                 inv.setStackInSlot(lBlockIdx, ItemStack.f_41583_);
             }
@@ -188,9 +189,9 @@ public class NVL_Helper_Enchantments implements NVL_Interface_Logger {
         // A f_42690_ source with one enchantment or none gives an empty result with cost 0.
         if (sources.size() > 1 || !src.m_150930_(Items.f_42690_)) {
             for (EnchantmentInstance instance : sources) {
-                // The check runs before the add, so at most 10 books are made. Enchantments past
-                // that are neither extracted nor charged.
-                if (r.ResultsList.size() <= 9) {
+                // At most 9 books are made, one per target book slot. Enchantments past that are
+                // neither extracted nor charged.
+                if (r.ResultsList.size() < 9) {
                     ItemStack book = new ItemStack(Items.f_42690_);
                     EnchantedBookItem.m_41153_(book, instance);
                     r.cost += (int) Math.pow(2, (double) instance.f_44948_ - 1);
