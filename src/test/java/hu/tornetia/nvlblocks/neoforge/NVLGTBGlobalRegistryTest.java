@@ -41,5 +41,10 @@ class NVLGTBGlobalRegistryTest {
         // An id is matched as written, not as a pattern.
         NVLGTBGlobalRegistry.updateEntry("20260101000000000Bob+", "Shop", null, "Overworld");
         assertEquals("Shop", NVLGTBGlobalRegistry.getEntryFromID("20260101000000000Bob+").name);
+
+        // An entry with no dimension still has its six fields when read back.
+        NVLGTBGlobalRegistry.updateEntry("B", "Ship", null, "");
+        NVLGTBGlobalRegistry.loadData();
+        assertEquals("Ship", NVLGTBGlobalRegistry.getEntryFromID("B").name);
     }
 }

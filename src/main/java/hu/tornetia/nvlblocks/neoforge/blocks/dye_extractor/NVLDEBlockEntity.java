@@ -113,7 +113,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                     ItemStack stackInSlot = inventory.getStackInSlot(pIndex);
                     r = stackInSlot.isEmpty() ||
                             (stackInSlot.getItem().equals(pair.source.getItem()) &&
-                                    stackInSlot.getCount() + pair.source.getCount() < stackInSlot.getMaxStackSize());
+                                    stackInSlot.getCount() + pStack.getCount() <= stackInSlot.getMaxStackSize());
                 }
                 else
                 {

@@ -93,9 +93,8 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
         if (f.exists()) {
             entries.clear();
 
-            try {
+            try (BufferedReader bufferedreader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8))) {
                 NVLGTEntry e;
-                BufferedReader bufferedreader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8));
 
                 String s1;
                 while ((s1 = bufferedreader.readLine()) != null) {
@@ -104,7 +103,6 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
                     if (e != null)
                         entries.add(e);
                 }
-                bufferedreader.close();
             } catch (Exception e) {
                 logStatic("Exception on saving: " + e.getMessage());
             }

@@ -27,7 +27,7 @@ public class NVLGTEntry {
 
     public static NVLGTEntry parseFromString(String packed) {
         NVLGTEntry e = null;
-        String[] parts = packed.split(CSV_SPLITTER);
+        String[] parts = packed.split(CSV_SPLITTER, -1);
         // Returns null unless the line splits into exactly six fields. A non-numeric coordinate
         // throws NumberFormatException.
         if (parts.length == 6) {
