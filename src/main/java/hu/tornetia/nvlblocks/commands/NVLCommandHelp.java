@@ -30,16 +30,18 @@ public class NVLCommandHelp extends CommandBase {
 	@Override
 	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] params) {
 		
-		// No arguments gives the sender one help block, but only if the sender is a player. Any
-		// argument at all, whatever its value, runs recipe extraction instead.
+		// No arguments gives the sender one help block, but only if the sender is a player, and
+		// says so only when it fits into the inventory. Any argument at all, whatever its value,
+		// runs recipe extraction instead.
 		if (params.length==0)
 		{		
 			logLine("Side: "+FMLCommonHandler.instance().getEffectiveSide().name());
 			if (sender instanceof EntityPlayer) {
 				EntityPlayer player=(EntityPlayer)sender;
 				
-				player.field_71071_by.func_70441_a(new ItemStack(NVLBlockRegistry.NVLHelp,1));		
-				NVLModulePlayerHelper.addChatMessage(player, "NVL WDE Info Block is placed into your inventory!");
+				if (player.field_71071_by.func_70441_a(new ItemStack(NVLBlockRegistry.NVLHelp,1))) {
+					NVLModulePlayerHelper.addChatMessage(player, "NVL WDE Info Block is placed into your inventory!");
+				}
 			}
 		} else {
 			NVLBlocks.RManager.ExtractRecipes();

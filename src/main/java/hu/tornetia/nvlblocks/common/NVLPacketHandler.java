@@ -62,21 +62,26 @@ public class NVLPacketHandler implements NVLInterfaceLogger
         // Packets on any other channel are ignored.
         if (channelName.equals(NETWORKCHANNELNAME))
         {
-            ByteBuf buf = event.getPacket().payload();
+            // A copy of its own, read later on the client thread.
+            ByteBuf buf = Unpooled.copiedBuffer(event.getPacket().payload());
             // The read order must match createBCKNBTPacket: type, x, y, z, then the NBT tag.
             int PacketType = buf.readInt();
             int x = buf.readInt();
             int y = buf.readInt();
             int z = buf.readInt();
             BlockPos coords = new BlockPos(x, y, z);
-            // Looks the position up in the client's world. Where no entity exists there, the
-            // packet is dropped.
-            TileEntity e = Minecraft.func_71410_x().field_71441_e.func_175625_s(coords);
-            // Only type 0 (NBTPKT) is handled; other types are read up to the coordinates and then
-            // ignored.
-            if ((e != null) && (PacketType == 0)) {
-                processClientNBTPacket(e, buf);
-            }
+            // The packet arrives on the network thread; the client's world is looked up and
+            // changed on the client thread. Where no world is loaded or no entity exists there,
+            // the packet is dropped.
+            Minecraft mc = Minecraft.func_71410_x();
+            mc.func_152344_a(() -> {
+                TileEntity e = mc.field_71441_e == null ? null : mc.field_71441_e.func_175625_s(coords);
+                // Only type 0 (NBTPKT) is handled; other types are read up to the coordinates and
+                // then ignored.
+                if ((e != null) && (PacketType == 0)) {
+                    processClientNBTPacket(e, buf);
+                }
+            });
         }
     }
 

@@ -239,7 +239,7 @@ public class NVLTileEntityInventory extends NVLTileEntity implements IInventory 
 
 	@Override
 	public boolean func_70300_a(EntityPlayer player) {
-		return false;
+		return isUseableByPlayer(player);
 	}
 
 	/**
@@ -266,10 +266,9 @@ public class NVLTileEntityInventory extends NVLTileEntity implements IInventory 
 			for (int i = Start; (i <= End) && (stack.func_190916_E() > 0); i++) {
 				// check slot if something on
 				if (this.Inv[i] == null || this.Inv[i].func_190926_b()) {
-					// An empty slot takes a copy of all that is left, and the source count drops
-					// to 0.
-					this.Inv[i] = stack.func_77946_l();
-					stack.func_190920_e(0);
+					// An empty slot takes at most a full stack of what is left, split off the
+					// source.
+					this.Inv[i] = stack.func_77979_a(stack.func_77976_d());
 				} else {
 					// check same item and free space avaliable
 					if (NVLModuleItemStackHelper.CompareStacks(this.Inv[i], stack) && (this.Inv[i].func_190916_E() < stack.func_77976_d())) {

@@ -95,10 +95,11 @@ public class NVLContainerDecraftingTable extends NVLContainer {
 
         ItemStack stack = NVLModuleItemStackHelper.EMPTY;
         
-        // Negative indices, such as clicks outside the window, and indices past the slot list
-        // return an empty stack. They never reach the entity or the normal click handling, and
-        // slots the entity skips are dropped the same way.
-        if (slot >= 0 && slot < this.field_75151_b.size() && !((NVLEntityDecraftingTable) this.entity).skipSlot(slot)) {
+        // Indices past the slot list return an empty stack. They never reach the entity or the
+        // normal click handling, and slots the entity skips are dropped the same way. Negative
+        // indices (clicks outside the window, the ends of a drag) go to the normal handling, and
+        // the entity finds no slot of its own in them.
+        if (slot < this.field_75151_b.size() && !((NVLEntityDecraftingTable) this.entity).skipSlot(slot)) {
             ((NVLEntityDecraftingTable) this.entity).processPreClick(slot);
             stack = super.func_184996_a(slot, button, clickType, player);
             ((NVLEntityDecraftingTable) this.entity).processClick(slot);

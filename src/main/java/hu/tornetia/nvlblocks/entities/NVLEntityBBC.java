@@ -86,7 +86,8 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
     
     /**
      * Compressible stacks go to sources and others to targets. Returns the first slot that is
-     * empty or holds the same item with room for the full count, else -1.
+     * empty or holds the same item (a target, with the same tag too) with room for the full
+     * count, else -1.
      */
     private int getTargetSlotForStack(ItemStack stack)
     {
@@ -98,7 +99,7 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
             while(i<=targetsEnd && r==-1)
             {
                 if(ncf.isEmpty(Inv[i]) || 
-                        (NVLModuleItemStackHelper.CompareStacks(stack,Inv[i]) && ((ncf.getCount(stack)+ncf.getCount(Inv[i]))<=stack.func_77976_d()))
+                        (NVLModuleItemStackHelper.CompareStacks(stack,Inv[i]) && ItemStack.func_77970_a(stack,Inv[i]) && ((ncf.getCount(stack)+ncf.getCount(Inv[i]))<=stack.func_77976_d()))
                         )
                 {
                     r=i;
@@ -164,7 +165,7 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
             if(slot==exportSlot)
             {             
                 int i=targetsStart;
-                while(i<=targetsEnd && !ncf.isEmpty(r)) 
+                while(i<=targetsEnd && ncf.isEmpty(r)) 
                 {
                     r=Inv[i];
                     i++;
@@ -325,10 +326,9 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
                 if(r)
                 {
                     addStackToSlots(stack,targetsStart,targetsEnd);
+                    // A non-compressible stack that was moved is removed from the source slot.
+                    Inv[slot]=ncf.EMPTY;
                 }
-                
-                // A non-compressible stack is removed from the source slot.
-                Inv[slot]=ncf.EMPTY;
             }
             else
             {
@@ -366,9 +366,8 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
                         else 
                         {
                             // If the compressed output has no room, the whole gathered amount goes
-                            // back as one stack.
-                            Inv[tpos]=stack.func_77946_l();//can't store
-                            ncf.setCount(Inv[tpos],amount);
+                            // back over the source slots, at most a full stack in each.
+                            mergeStacks(stack, amount, sourcesStart, sourcesEnd, false);//can't store
                         }
                     }  
                     else
@@ -390,21 +389,23 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
     }
     
     /**
-     * A slot has space when it is empty, or holds the same item with room for the full count. For
-     * example, with max 64 and 60 held, an incoming 4 fits but 5 does not.
+     * The slots have space when their room together takes the full count: a full stack in each
+     * empty slot, plus what the same item's stacks can still take. For example, with max 64, one
+     * empty slot and one holding 60, an incoming 68 fits but 69 does not.
      */
     private boolean hasTargetSpace(int start,int end ,ItemStack stack)
     {
-        boolean r=false;
+        int room=0;
         int i = start;
-        while(i<=end && !r)
+        while(i<=end)
         {
-            if(ncf.isEmpty(Inv[i]) || ((NVLModuleItemStackHelper.CompareStacks(Inv[i], stack) && 
-                    (Inv[i].func_77976_d()-ncf.getCount(Inv[i])-ncf.getCount(stack)>=0))))
-                r=true;
+            if(ncf.isEmpty(Inv[i]))
+                room+=stack.func_77976_d();
+            else if(NVLModuleItemStackHelper.CompareStacks(Inv[i], stack))
+                room+=Inv[i].func_77976_d()-ncf.getCount(Inv[i]);
             i++;
         }
-        return r;
+        return room>=ncf.getCount(stack);
     }
     
     /**

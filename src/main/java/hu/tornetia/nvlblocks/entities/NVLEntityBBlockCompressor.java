@@ -79,7 +79,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 	/**
 	 * Compressible stacks go to the first fitting source (2-37), all others to the first fitting
 	 * target (38-73). A slot fits if it is empty, or holds the same item with a combined count
-	 * within the stack maximum. Returns -1 if nothing fits.
+	 * within the stack maximum (a target, with the same tag too). Returns -1 if nothing fits.
 	 */
 	private int getTargetSlotForStack(final ItemStack stack) {
 		int r = -1;
@@ -87,7 +87,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 		if(idx == -1) {
 			for(int i = targetsStart; i <= targetsEnd && r == -1; ++i) {
 				if(NVLModuleItemStackHelper.isEmpty(Inv[i]) || 
-						(NVLModuleItemStackHelper.CompareStacks(stack, Inv[i]) && NVLModuleItemStackHelper.getCount(stack)+NVLModuleItemStackHelper.getCount(Inv[i]) <= stack.func_77976_d())) {
+						(NVLModuleItemStackHelper.CompareStacks(stack, Inv[i]) && ItemStack.func_77970_a(stack, Inv[i]) && NVLModuleItemStackHelper.getCount(stack)+NVLModuleItemStackHelper.getCount(Inv[i]) <= stack.func_77976_d())) {
 					r = i;
 				}
 			}
@@ -365,8 +365,21 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 		return r;
 	}
 
+	/**
+	 * Room for the whole count: a full stack in each empty slot, plus what the same item's stacks
+	 * can still take.
+	 */
 	private boolean hasTargetSpace(final int start, final int end, final ItemStack stack) {
-		return getTargetSLot(start, end, stack) > -1;
+		int room = 0;
+		for(int i = start; i <= end; ++i) {
+			if(NVLModuleItemStackHelper.isEmpty(Inv[i])) {
+				room += stack.func_77976_d();
+			}
+			else if(NVLModuleItemStackHelper.CompareStacks(Inv[i], stack)) {
+				room += Inv[i].func_77976_d() - NVLModuleItemStackHelper.getCount(Inv[i]);
+			}
+		}
+		return room >= NVLModuleItemStackHelper.getCount(stack);
 	}
 
 	private void extractDecomp(final ItemStack rStack) { 

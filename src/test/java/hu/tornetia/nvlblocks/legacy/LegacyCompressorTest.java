@@ -1,5 +1,6 @@
 package hu.tornetia.nvlblocks.legacy;
 
+import hu.tornetia.nvlblocks.common.NVLTileEntityInventory;
 import hu.tornetia.nvlblocks.containers.NVLContainerBC;
 import hu.tornetia.nvlblocks.entities.NVLEntityBBlockCompressor;
 import hu.tornetia.nvlblocks.guis.NVLGuiBC;
@@ -182,6 +183,43 @@ class LegacyCompressorTest {
         assertTrue(p.field_71071_by.func_70431_c(new ItemStack(ironBlock)));
     }
 
+    /** A chest: 27 slots that take anything. */
+    static class Chest extends NVLTileEntityInventory {
+        Chest() {
+            Inv = new ItemStack[27];
+            func_174888_l();
+        }
+
+        @Override
+        public boolean func_94041_b(int slot, ItemStack stack) {
+            return true;
+        }
+    }
+
+    @Test
+    void namedStacksKeepTheirNamesBesideUnnamedOnes() {
+        BlockPos pos = new BlockPos(0, 64, 70);
+        EntityPlayer p = player(WORLD);
+        NVLContainerBC c = open(pos, p);
+        NVLEntityBBlockCompressor te = te(pos);
+        Item logo = NVLItemRegistry.NVLItemLogo;
+        te.func_70299_a(0, new ItemStack(logo, 3));
+        te.func_70299_a(0, new ItemStack(logo, 2).func_151001_c("Gift"));
+        assertEquals(3, te.func_70301_a(38).func_190916_E());
+        assertEquals("Gift", te.func_70301_a(39).func_82833_r());
+        assertEquals(2, te.func_70301_a(39).func_190916_E());
+
+        // Exported into a chest of plain logos, the named ones take a slot of their own.
+        Chest chest = new Chest();
+        chest.func_70299_a(0, new ItemStack(logo, 5));
+        WORLD.func_175690_a(pos.func_177972_a(EnumFacing.EAST), chest);
+        click(c, 82, p, ItemStack.field_190927_a);
+        tick(WORLD, 10);
+        assertEquals(5, chest.func_70301_a(0).func_190916_E());
+        assertEquals("Gift", chest.func_70301_a(1).func_82833_r());
+        assertEquals(2, chest.func_70301_a(1).func_190916_E());
+    }
+
     @Test
     void withNoRoomForTheOutputTheSourcesKeepFullStacks() {
         BlockPos pos = new BlockPos(0, 64, 60);
@@ -193,6 +231,18 @@ class LegacyCompressorTest {
         click(c, 1, p, new ItemStack(Items.field_151042_j, 64));
         assertEquals(128, count(te(pos), 2, 37, Items.field_151042_j));
         for (int i = 2; i <= 37; i++)
+            assertTrue(te(pos).func_70301_a(i).func_190916_E() <= 64, "slot " + i);
+
+        // Ten stacks wait; with two targets freed their 71 blocks fill them a stack at most each.
+        for (int i = 2; i < 10; i++)
+            click(c, i, p, new ItemStack(Items.field_151042_j, 64));
+        click(c, 36, p, ItemStack.field_190927_a);
+        click(c, 37, p, ItemStack.field_190927_a);
+        click(c, 0, p, click(c, 0, p, ItemStack.field_190927_a));
+        Item ironBlock = Item.func_150898_a(Blocks.field_150339_S);
+        assertEquals(71, count(te(pos), 38, 73, ironBlock));
+        assertEquals(1, count(te(pos), 2, 37, Items.field_151042_j));
+        for (int i = 38; i <= 73; i++)
             assertTrue(te(pos).func_70301_a(i).func_190916_E() <= 64, "slot " + i);
     }
 }

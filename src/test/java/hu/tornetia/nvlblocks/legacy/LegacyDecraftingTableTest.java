@@ -6,6 +6,7 @@ import hu.tornetia.nvlblocks.registries.NVLBlockRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -116,6 +117,14 @@ class LegacyDecraftingTableTest {
         // Taking the lapis back leaves the other paid-for book.
         assertEquals(55, count(click(c, 19, p, ItemStack.field_190927_a)));
         assertEquals(Map.of(unbreaking, 1), EnchantmentHelper.func_82781_a(te(pos).func_70301_a(13)));
+    }
+
+    @Test
+    void aClickOutsideTheWindowDropsWhatTheMouseCarries() {
+        EntityPlayer p = player(WORLD);
+        Container c = open(new BlockPos(10, 64, 50), p);
+        assertTrue(click(c, -999, p, new ItemStack(stick, 13)).func_190926_b());
+        assertTrue(WORLD.entities.stream().anyMatch(e -> e instanceof EntityItem i && i.func_92059_d().func_77973_b() == stick && count(i.func_92059_d()) == 13));
     }
 
     @Test

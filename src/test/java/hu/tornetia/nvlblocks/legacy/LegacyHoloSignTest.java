@@ -101,6 +101,21 @@ class LegacyHoloSignTest {
     }
 
     @Test
+    void anUpdateForAClientWithNoWorldIsDropped() {
+        BlockPos pos = new BlockPos(30, 64, 30);
+        EntityPlayer p = player(WORLD);
+        Container c = placeAndUse(WORLD, pos, sign(), p);
+        // The client has left for the title screen while the server still sends the sign's state.
+        Minecraft.func_71410_x().field_71441_e = null;
+        try {
+            click(c, 0, p, new ItemStack(Items.field_151045_i));
+        } finally {
+            Minecraft.func_71410_x().field_71441_e = CLIENT;
+        }
+        assertTrue(((NVLEntityBHoloSign) WORLD.func_175625_s(pos)).isProjecting());
+    }
+
+    @Test
     void aHopperTakesNothingFromTheSign() {
         BlockPos pos = new BlockPos(30, 64, 20);
         placeAndUse(WORLD, pos, sign(), player(WORLD));

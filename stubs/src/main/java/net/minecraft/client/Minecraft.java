@@ -58,6 +58,15 @@ public class Minecraft {
         return instance;
     }
 
+    /**
+     * Runs the task on the client thread. The stand-in's client has no loop of its own: its thread
+     * is the caller's, and the game runs a task scheduled from its own thread at once.
+     */
+    public Object func_152344_a(Runnable task) {
+        task.run();
+        return null;
+    }
+
     public TextureManager func_110434_K() {
         return field_71446_o;
     }

@@ -30,9 +30,16 @@ public abstract class Container {
     /**
      * A click on a slot. PICKUP with button 0 takes, puts, merges or swaps the whole stack the
      * mouse carries, button 1 half or one; QUICK_MOVE is the shift-click. Returns the stack the
-     * slot held before, or empty.
+     * slot held before, or empty. A PICKUP outside the window (slot -999) drops the carried
+     * stack, button 1 one of it.
      */
     public ItemStack func_184996_a(int slotId, int button, ClickType type, EntityPlayer player) {
+        ItemStack carried = player.field_71071_by.func_70445_o();
+        if (slotId == -999 && type == ClickType.PICKUP && !carried.func_190926_b()) {
+            player.func_71019_a(carried.func_77979_a(button == 0 ? carried.func_190916_E() : 1), true);
+            if (carried.func_190926_b())
+                player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+        }
         if (slotId < 0 || slotId >= field_75151_b.size())
             return ItemStack.field_190927_a;
         Slot slot = field_75151_b.get(slotId);

@@ -106,6 +106,11 @@ public final class ItemStack {
         return other != null && item == other.item && damage == other.damage;
     }
 
+    /** Whether both carry the same tag, or neither has one. */
+    public static boolean func_77970_a(ItemStack a, ItemStack b) {
+        return java.util.Objects.equals(a.tag, b.tag);
+    }
+
     public boolean func_77942_o() {
         return tag != null;
     }

@@ -189,7 +189,7 @@ public class NVLModuleItemStackHelper {
      * <b>target</b> that is empty or matches the <b>stack</b> and put the
      * <b>stack</b> into it. If <b>stack</b> amount &gt;= <b>transferAmount</b>
      * then function will transfer <b>transferAmount</b>. Inventory slots with
-     * maximum amount or without the match in stack it will skip over. The
+     * maximum amount or without the match in stack (tags included) it will skip over. The
      * given <b>stack</b> itself is not modified.
      *
      * @param target the target inventory where <b>stack</b> will go
@@ -228,7 +228,7 @@ public class NVLModuleItemStackHelper {
                             target.func_70299_a(i, dest);
                             found = true;
                             r += amount;
-                        } else if (CompareStacks(sis, stack)) {
+                        } else if (CompareStacks(sis, stack) && ItemStack.func_77970_a(sis, stack)) {
                             int free = sis.func_77976_d() - getCount(sis);
                             if (free > 0) {
                                 int draw = free;

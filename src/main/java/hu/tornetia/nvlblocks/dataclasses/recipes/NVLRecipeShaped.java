@@ -109,11 +109,15 @@ public class NVLRecipeShaped extends NVLRecipeBase {
         String[] parts = line.split(",");
         if (parts.length > 2) {
             mapCode = parts[1];
+            // Short codes are padded to nine cells, as the element constructor does.
+            while (mapCode.length() < 9) {
+                mapCode += '.';
+            }
             result = true;
             for (int i = 2; (i < parts.length) && result; i++) {
 
                 String[] itemParts = parts[i].split(";");
-                if (itemParts.length == 2) {
+                if (itemParts.length == 2 && !itemParts[0].isEmpty()) {
 
                     // Only the first character of the key field is used.
                     Character c = itemParts[0].charAt(0);

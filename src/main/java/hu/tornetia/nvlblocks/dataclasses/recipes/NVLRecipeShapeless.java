@@ -53,8 +53,12 @@ public class NVLRecipeShapeless extends NVLRecipeBase {
         int result = 0;
         String[] parts = s.split(";");
         if (parts.length == 2) {
-            // Integer.parseInt throws NumberFormatException if the count is not a number.
-            result = Integer.parseInt(parts[1]);
+            // A count that is not a number gives 0, so the entry is skipped.
+            try {
+                result = Integer.parseInt(parts[1]);
+            } catch (NumberFormatException e) {
+                result = 0;
+            }
         }
         return result;
     }
@@ -99,8 +103,8 @@ public class NVLRecipeShapeless extends NVLRecipeBase {
             // One "stack;1" entry per source, as loadFromString reads them.
             result += "," + NVLModuleItemStackHelper.ItemStackToString(sources.get(i)) + ";1";
         }
-        // substring(1) drops the leading comma.
-        return result.substring(1);
+        // substring(1) drops the leading comma; with no sources the text stays empty.
+        return result.isEmpty() ? result : result.substring(1);
     }
 
     @Override

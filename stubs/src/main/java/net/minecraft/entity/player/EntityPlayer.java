@@ -8,7 +8,9 @@ import java.util.Map;
 
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -39,6 +41,13 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     /** Opens the mod's GUI of that id: the container on the server, the screen on the client. */
     public void openGui(Object mod, int id, World world, int x, int y, int z) {
         NetworkRegistry.INSTANCE.openGui(this, mod, id, world, x, y, z);
+    }
+
+    /** Drops the stack into the world where the player stands. */
+    public EntityItem func_71019_a(ItemStack stack, boolean unused) {
+        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, stack);
+        field_70170_p.func_72838_d(item);
+        return item;
     }
 
     public void setSpawnChunk(BlockPos pos, boolean forced, int dimension) {
