@@ -98,12 +98,11 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
                 NVLItemStackConversionArray.NVLItemStackPair pair = CONV_LIST.findPair(pStack);
                 if (pair != null) {
                     ItemStack stackInSlot = inventory.getStackInSlot(pIndex);
-                    // A held stack must match the source item and stay strictly below its maximum.
-                    // With a maximum of 64 and a source count of 1, a slot at 62 accepts, but a
-                    // slot at 63 is refused.
+                    // A held stack must match the source item and take the offered stack within
+                    // its maximum. With a maximum of 64, a slot at 63 accepts one more item.
                     r = stackInSlot.isEmpty() ||
                             (stackInSlot.getItem().equals(pair.source.getItem()) &&
-                                    stackInSlot.getCount() + pair.source.getCount() < stackInSlot.getMaxStackSize());
+                                    stackInSlot.getCount() + pStack.getCount() <= stackInSlot.getMaxStackSize());
                 } else r = false;
             } else r = pIndex >= DST_START && pIndex <= DST_END;
         }
