@@ -204,7 +204,7 @@ public class AC_BlockEntity
                         int idx = scanForTargets(tgt);
                         if (idx > -1) {
                             // Adds the recipe's whole result, which the chosen slot has room for;
-                            // for example, 5 becomes 6.
+                            // for example, 5 becomes 9 with a result of 4.
                             tgt.method_7939(inventory.get(idx).method_7947() + pair.result.method_7947());
                             inventory.set(idx, tgt);
                             // For example, 20 in the input with a source count of 9 leaves 11.
