@@ -64,7 +64,7 @@ public class NVLPacketHandler implements NVLInterfaceLogger
         {
             // A copy of its own, read later on the client thread.
             ByteBuf buf = Unpooled.copiedBuffer(event.getPacket().payload());
-            // The read order must match createBCKNBTPacket: type, x, y, z, then the NBT tag.
+            // The read order must match createNBTPacket: type, x, y, z, then the NBT tag.
             int PacketType = buf.readInt();
             int x = buf.readInt();
             int y = buf.readInt();
@@ -78,7 +78,7 @@ public class NVLPacketHandler implements NVLInterfaceLogger
                 TileEntity e = mc.field_71441_e == null ? null : mc.field_71441_e.func_175625_s(coords);
                 // Only type 0 (NBTPKT) is handled; other types are read up to the coordinates and
                 // then ignored.
-                if ((e != null) && (PacketType == 0)) {
+                if ((e != null) && (PacketType == NBTPKT)) {
                     processClientNBTPacket(e, buf);
                 }
             });
@@ -114,7 +114,7 @@ public class NVLPacketHandler implements NVLInterfaceLogger
      * @param tag the NBT tag to add to the packet
      * @return FMLProxyPacket
      */
-    public FMLProxyPacket createBCKNBTPacket(BlockPos selfCoords, NBTTagCompound tag)
+    public FMLProxyPacket createNBTPacket(BlockPos selfCoords, NBTTagCompound tag)
     {
         // a byte buffer to hold packet before we add it to the main one
         ByteBufOutputStream bbos = new ByteBufOutputStream(Unpooled.buffer());
@@ -157,7 +157,7 @@ public class NVLPacketHandler implements NVLInterfaceLogger
      */
     public static void sendNBTUpdate(BlockPos pos, NBTTagCompound tag)
     {
-        networkChannel.sendToAll(NVLBlocks.NVLPacketHandler.createBCKNBTPacket(pos, tag));
+        networkChannel.sendToAll(NVLBlocks.NVLPacketHandler.createNBTPacket(pos, tag));
     }
 
 
@@ -166,6 +166,6 @@ public class NVLPacketHandler implements NVLInterfaceLogger
      */
     public static void sendNBTUpdateToPlayer(BlockPos pos, NBTTagCompound tag, EntityPlayerMP player)
     {
-        networkChannel.sendTo(NVLBlocks.NVLPacketHandler.createBCKNBTPacket(pos, tag), player);
+        networkChannel.sendTo(NVLBlocks.NVLPacketHandler.createNBTPacket(pos, tag), player);
     }
 }

@@ -39,7 +39,7 @@ public interface NVLInterfaceTileEntityNetworkSync extends NVLInterfaceTileEntit
             BlockPos pos = new BlockPos(tileEntity);
             NBTTagCompound tag = new NBTTagCompound();
             tileEntity.func_145841_b(tag);
-            NVLBlocks.channel.sendTo(NVLBlocks.NVLPacketHandler.createBCKNBTPacket(pos, tag), player);
+            NVLBlocks.channel.sendTo(NVLBlocks.NVLPacketHandler.createNBTPacket(pos, tag), player);
         }
     }
 
@@ -53,7 +53,7 @@ public interface NVLInterfaceTileEntityNetworkSync extends NVLInterfaceTileEntit
             BlockPos pos = new BlockPos(tileEntity);
             NBTTagCompound tag = new NBTTagCompound();
             tileEntity.func_145841_b(tag);
-            NVLBlocks.channel.sendToAll(NVLBlocks.NVLPacketHandler.createBCKNBTPacket(pos, tag));
+            NVLBlocks.channel.sendToAll(NVLBlocks.NVLPacketHandler.createNBTPacket(pos, tag));
         }
     }
 }
