@@ -256,7 +256,7 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
                 if (NVLModuleItemStackHelper.getCount(stack) % NVLModuleItemStackHelper.getCount(recipes.getTarget()) == 0) {
                     reqmessage = "";
                     int itemNum = NVLModuleItemStackHelper.getCount(stack) / NVLModuleItemStackHelper.getCount(recipes.getTarget());
-                    ItemStack[] ingredients = NVLModuleRecipeHelper.getRecipeOutput(recipes.getRecipe(0), itemNum);
+                    ItemStack[] ingredients = NVLModuleRecipeHelper.getRecipeIngredients(recipes.getRecipe(0), itemNum);
                     Inv[BTool] = NVLModuleRecipeHelper.getToolFromStack(ingredients);
 
                     for (int i = 0; i < ingredients.length; i++) {

@@ -71,7 +71,7 @@ public class NVLGuiHelp extends NVLGuiContainer {
 	private void show() {
 		ItemStack stack = shown.get(current);
 		NVLRecipeItem recipes = NVLModuleRecipeHelper.getRecipes(stack);
-		ItemStack[] grid = recipes == null ? null : NVLModuleRecipeHelper.getRecipeOutput(recipes.getRecipe(0), 1);
+		ItemStack[] grid = recipes == null ? null : NVLModuleRecipeHelper.getRecipeIngredients(recipes.getRecipe(0), 1);
 		for (int i = 0; i < 9; i++) {
 			e.setSlot(i, grid == null ? NVLModuleItemStackHelper.EMPTY : grid[i]);
 		}

@@ -243,11 +243,11 @@ public class NVLCompressStacks implements NVLInterfaceLogger{
 			if (NVLModuleItemStackHelper.getCount(target)==1)
 			{
 				temp.clear();
-				for (Object i : tmpRecipe.func_192400_c())
+				for (Ingredient i : tmpRecipe.func_192400_c())
 				{
 					// Each ingredient is represented by its first matching stack. An ingredient
 					// with none becomes empty and fails the check below.
-					temp.add(((Ingredient)i).func_193365_a().length > 0 ? ((Ingredient)i).func_193365_a()[0].func_77946_l() : NVLModuleItemStackHelper.EMPTY);									
+					temp.add(i.func_193365_a().length > 0 ? i.func_193365_a()[0].func_77946_l() : NVLModuleItemStackHelper.EMPTY);									
 				}
 				
 				// At least two ingredients are required, all matching the first. The ingredient

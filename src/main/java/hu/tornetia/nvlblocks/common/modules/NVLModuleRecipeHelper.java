@@ -26,7 +26,7 @@ public class NVLModuleRecipeHelper implements NVLInterfaceLogger {
      *
      * @return nine itemstacks, empty where the grid has no ingredient
      */
-    public static ItemStack[] getRecipeOutput(IRecipe recipe, int amount) {
+    public static ItemStack[] getRecipeIngredients(IRecipe recipe, int amount) {
         ItemStack[] r = new ItemStack[9];
 
         for (int i = 0; i < 9; i++) {
@@ -49,8 +49,8 @@ public class NVLModuleRecipeHelper implements NVLInterfaceLogger {
             }
         } else {
             int j = 0;
-            for (Object i : recipe.func_192400_c()) {
-                r[j] = (((Ingredient) i).func_193365_a().length > 0) ? ((Ingredient) i).func_193365_a()[0].func_77946_l() : NVLModuleItemStackHelper.EMPTY;
+            for (Ingredient i : recipe.func_192400_c()) {
+                r[j] = (i.func_193365_a().length > 0) ? i.func_193365_a()[0].func_77946_l() : NVLModuleItemStackHelper.EMPTY;
                 r[j++].func_190920_e(amount);
             }
         }

@@ -32,7 +32,7 @@ public class NVLRecipeManager implements NVLInterfaceLogger {
         ArrayList<String> shapeless = new ArrayList<String>();
         for (IRecipe recipe : ForgeRegistries.RECIPES.getValues()) {
             String output = NVLModuleItemStackHelper.ItemStackToString(recipe.func_77571_b());
-            ItemStack[] grid = NVLModuleRecipeHelper.getRecipeOutput(recipe, 1);
+            ItemStack[] grid = NVLModuleRecipeHelper.getRecipeIngredients(recipe, 1);
             if (recipe instanceof IShapedRecipe) {
                 shaped.add(output + "," + toShaped(grid).saveToString());
             } else {
