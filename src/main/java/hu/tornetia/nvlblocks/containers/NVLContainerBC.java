@@ -95,7 +95,7 @@ public class NVLContainerBC extends NVLContainer {
             // The entity hears about the click before and after the normal handling, the second
             // time with the stack the click returned.
             r = super.func_184996_a(slot, button, clickType, player);
-            ((NVLEntityBBlockCompressor) this.entity).processCLick(slot, r);
+            ((NVLEntityBBlockCompressor) this.entity).processClick(slot, r);
         }
 
         return r;
@@ -113,7 +113,7 @@ public class NVLContainerBC extends NVLContainer {
                 // A negative idx sends no notice. Subtracting 2 matches the layout above, where
                 // entity slot 2 is container slot 0.
                 if (idx > -1) {
-                    ((NVLEntityBBlockCompressor) this.entity).processCLick(idx - 2, stackInSlot);
+                    ((NVLEntityBBlockCompressor) this.entity).processClick(idx - 2, stackInSlot);
                 }
             }
         } else if (((NVLEntityBBlockCompressor) this.entity).isCompressed(stackInSlot)) {
@@ -124,7 +124,7 @@ public class NVLContainerBC extends NVLContainer {
             final ItemStack part = stackInSlot.func_77979_a(Math.max(0, decompress.func_178170_b(stackInSlot) - NVLModuleItemStackHelper.getCount(decompress.func_75211_c())));
             if (this.func_75135_a(part, 72, 73, false)) {
                 r = true;
-                ((NVLEntityBBlockCompressor) this.entity).processCLick(72, stackInSlot);
+                ((NVLEntityBBlockCompressor) this.entity).processClick(72, stackInSlot);
             }
             stackInSlot.func_190920_e(NVLModuleItemStackHelper.getCount(stackInSlot) + NVLModuleItemStackHelper.getCount(part));
         }

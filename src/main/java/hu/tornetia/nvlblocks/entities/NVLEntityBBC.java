@@ -253,7 +253,7 @@ public class NVLEntityBBC extends NVLTileEntityInventory implements ITickable
         
     }
     
-    public void processCLick(int slot,ItemStack resultStack)
+    public void processClick(int slot,ItemStack resultStack)
     {
         slot+=containerShift;
         if(slot<Inv.length && slot>0)

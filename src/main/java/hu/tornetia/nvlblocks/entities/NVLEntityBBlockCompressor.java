@@ -52,14 +52,14 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 		setTrans(0);
 		// Slots 2-83 drop their contents. Slot 0 is never stored to, slot 1 is only read, and 84
 		// only holds the state marker.
-		for(int i = 2; i <= 37; ++i) {
+		for(int i = sourcesStart; i <= sourcesEnd; ++i) {
 			dropList.add(i);
 		}
-		for(int i = 38; i <= 73; ++i) {
+		for(int i = targetsStart; i <= targetsEnd; ++i) {
 			dropList.add(i);
 		}
-		dropList.add(74);
-		for(int i = 75; i <= 83; ++i) {
+		dropList.add(decomp);
+		for(int i = dTargetStart; i <= dTargetEnd; ++i) {
 			dropList.add(i);
 		}
 		syncTE = true;
@@ -172,7 +172,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 
 	@Override
 	public int getInventorySizeForContainer() {
-		return Inv.length-2;
+		return Inv.length-containerShift;
 	}
 	public boolean isFree() {
 		boolean r = true;
@@ -230,7 +230,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 		}
 	}
 
-	public void processCLick(int slot, ItemStack resultStack) {
+	public void processClick(int slot, ItemStack resultStack) {
 		slot = slot+containerShift;
 		if(slot < Inv.length && slot > importSlot) {
 			if(slot >= sourcesStart && slot <= sourcesEnd) {
@@ -298,7 +298,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 					int tgtidx = NVLBlockCompressor.CompressStacks.getCompressibleIndex(result[0]);
 					int found = -1;
 					if(tgtidx > -1) {
-						found = getTargetSLot(2, 37, result[0]);
+						found = getTargetSlot(sourcesStart, sourcesEnd, result[0]);
 						if(found > -1) {
 							if(NVLModuleItemStackHelper.isEmpty(Inv[found])) {
 								Inv[found] = result[0];
@@ -353,7 +353,7 @@ public class NVLEntityBBlockCompressor extends NVLTileEntityInventory implements
 		mergeStacks(stack, amount, sourcesStart, sourcesEnd, false);
 	}
 
-	private int getTargetSLot(final int start, final int end, final ItemStack stack) {
+	private int getTargetSlot(final int start, final int end, final ItemStack stack) {
 		int r = -1;
 		for(int i = start; i <= end && r == -1; ++i) {
 			// Room is the maximum minus the current count. For example, max 64 holding 60 cannot
