@@ -97,14 +97,14 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
     public int getInventorySizeForContainer() {
         // One less than the array because BTrans has no container slot, matching the one-slot
         // shift.
-        return Inv.length - 1;
+        return Inv.length - BContainerShift;
     }
 
     @Override
     public boolean func_94041_b(int slot, ItemStack stack) {
         boolean r = false;
 
-        if (slot == 0) {
+        if (slot == BTrans) {
 
             if (isFree()) {
                 r = true;
@@ -136,7 +136,7 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
     public boolean skipSlot(int slot) {
         // Shift from container slot to Inv index; the bound check covers container slot 23, which
         // would map past the array.
-        slot = slot + 1;
+        slot = slot + BContainerShift;
 
 
         // Requirement count slots and the tool slot are display only; the source is also locked
@@ -149,7 +149,7 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
     }
 
     public void processPreClick(int slot) {
-        slot = slot + 1;
+        slot = slot + BContainerShift;
 
         if ((slot >= BResultStart && slot <= BResultEnd) || (slot >= BBookStart && slot <= BBookEnd)) {
             finishDecraft(slot);
@@ -158,7 +158,7 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
     }
 
     public void processClick(int slot) {
-        slot = slot + 1;
+        slot = slot + BContainerShift;
 
         if (slot == BSource) {
             processInput();
