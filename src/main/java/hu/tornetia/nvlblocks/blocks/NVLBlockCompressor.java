@@ -55,7 +55,7 @@ public class NVLBlockCompressor extends NVLBlockEntity
 
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
-        Boolean r = Boolean.valueOf(false);
+        boolean r = false;
         TileEntity te = world.func_175625_s(pos);
         // When the entity at pos is missing or of another type, this returns false and the click
         // is not handled.
@@ -64,9 +64,9 @@ public class NVLBlockCompressor extends NVLBlockEntity
             // GUI id 0 goes to NVLBlocks.instance with the block's coordinates. The other blocks
             // use 1, 2 and 4, so the ids must stay distinct.
             player.openGui(NVLBlocks.instance, 0, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-            r = Boolean.valueOf(true);
+            r = true;
         }
-        return r.booleanValue();
+        return r;
     }
 
 }

@@ -48,7 +48,7 @@ public class NVLBlockDecraftingTable extends NVLBlockEntity
 
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
-        Boolean r = Boolean.valueOf(false);
+        boolean r = false;
         TileEntity te = world.func_175625_s(pos);
         // When the entity at pos is missing or of another type, this returns false and the click
         // is not handled.
@@ -57,9 +57,9 @@ public class NVLBlockDecraftingTable extends NVLBlockEntity
             // GUI id 1 must stay distinct from the compressor (0), the transfer table (2) and the
             // holo sign (4).
             player.openGui(NVLBlocks.instance, 1, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-            r = Boolean.valueOf(true);
+            r = true;
         }
-        return r.booleanValue();
+        return r;
     }
 
 }

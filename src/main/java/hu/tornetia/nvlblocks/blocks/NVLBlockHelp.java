@@ -39,7 +39,7 @@ public class NVLBlockHelp extends NVLBlockEntity {
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         // This returns true only after opening GUI 3 for an NVLEntityBHelp tile. Otherwise it
         // returns false.
-        Boolean r = false;
+        boolean r = false;
         TileEntity te = world.func_175625_s(pos);       
         if (te != null && te instanceof NVLEntityBHelp) {
         	player.openGui(NVLBlocks.instance, 3, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());

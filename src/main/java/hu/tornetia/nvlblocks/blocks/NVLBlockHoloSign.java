@@ -46,16 +46,16 @@ public class NVLBlockHoloSign extends NVLBlockEntity
 
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
-        Boolean r = Boolean.valueOf(false);
+        boolean r = false;
         TileEntity te = world.func_175625_s(pos);
         // When the entity at pos is missing or of another type, this returns false and the click
         // is not handled.
         if ( (te != null) && (te instanceof NVLEntityBHoloSign) )
         {
             player.openGui(NVLBlocks.instance, 4, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-            r = Boolean.valueOf(true);
+            r = true;
         }
-        return r.booleanValue();
+        return r;
     }
 
     /**

@@ -126,7 +126,7 @@ public class NVLContainerDecraftingTable extends NVLContainer {
 
     @Override
     protected boolean transferToContainer(EntityPlayer player, int slot, ItemStack stackInSlot) {
-        Boolean r = false;
+        boolean r = false;
 
         // Lapis, lapis blocks and books are routed to their own slots first. They therefore never
         // land in the decraft input, even while the table is free.
