@@ -52,7 +52,7 @@ public class NVLContainer extends Container implements NVLInterfaceLogger
         // An index past the slot list returns EMPTY instead of throwing.
         if (this.field_75151_b.size() > slotIndex)
         {
-            Slot slot = (Slot)this.field_75151_b.get(slotIndex);
+            Slot slot = this.field_75151_b.get(slotIndex);
             if (slot != null)
             {
                 ItemStack stackInSlot = slot.func_75211_c();

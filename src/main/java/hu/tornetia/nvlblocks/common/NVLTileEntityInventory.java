@@ -158,7 +158,7 @@ public class NVLTileEntityInventory extends NVLTileEntity implements IInventory 
 		if (this.field_145850_b.func_175625_s(this.field_174879_c) != this)
 			return false;
         // Squared distance from the block centre, so 64.0 means within 8 blocks.
-        return player.func_70092_e((double) this.field_174879_c.func_177958_n() + 0.5, (double) this.field_174879_c.func_177956_o() + 0.5, (double) this.field_174879_c.func_177952_p() + 0.5) < 64.0D;
+        return player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5, this.field_174879_c.func_177956_o() + 0.5, this.field_174879_c.func_177952_p() + 0.5) < 64.0D;
     }
 
 	/**
@@ -475,16 +475,16 @@ public class NVLTileEntityInventory extends NVLTileEntity implements IInventory 
 					float ry = rand.nextFloat() * 0.8F + 0.1F;
 					float rz = rand.nextFloat() * 0.8F + 0.1F;
 
-					EntityItem entityItem = new EntityItem(this.field_145850_b, (double) ((float) pos.func_177958_n() + rx), (double) ((float) pos.func_177956_o() + ry), (double) ((float) pos.func_177952_p() + rz), item.func_77946_l());
+					EntityItem entityItem = new EntityItem(this.field_145850_b, pos.func_177958_n() + rx, pos.func_177956_o() + ry, pos.func_177952_p() + rz, item.func_77946_l());
 
 					if (item.func_77942_o())
 						entityItem.func_92059_d().func_77982_d(item.func_77978_p().func_74737_b());
 
 					float factor = 0.05F;
-					entityItem.field_70159_w = rand.nextGaussian() * (double) factor;
+					entityItem.field_70159_w = rand.nextGaussian() * factor;
 					// Small random spread with a slight upward push of about 0.2.
-					entityItem.field_70181_x = rand.nextGaussian() * (double) factor + 0.20000000298023224D;
-					entityItem.field_70179_y = rand.nextGaussian() * (double) factor;
+					entityItem.field_70181_x = rand.nextGaussian() * factor + 0.2F;
+					entityItem.field_70179_y = rand.nextGaussian() * factor;
 
 					this.field_145850_b.func_72838_d(entityItem);
 					// Count 0 leaves an empty stack in the slot, so a repeated call drops nothing

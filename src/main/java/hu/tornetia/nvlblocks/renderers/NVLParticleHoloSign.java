@@ -43,7 +43,7 @@ public class NVLParticleHoloSign extends Particle implements NVLInterfaceLogger 
     public NVLParticleHoloSign(NVLEntityBHoloSign e,String location) {
         // The position is built from three int components, so the origin sits on a whole-number
         // corner and every quad offset below is relative to it.
-        super(e.func_145831_w(), (double) e.func_174877_v().func_177958_n(), (double) e.func_174877_v().func_177956_o(), (double) e.func_174877_v().func_177952_p(), 0.0D, 0.0D, 0.0D);
+        super(e.func_145831_w(), e.func_174877_v().func_177958_n(), e.func_174877_v().func_177956_o(), e.func_174877_v().func_177952_p(), 0.0D, 0.0D, 0.0D);
         this.func_187115_a(0.02F, 0.02F);
         this.field_70547_e = 20;
         this.func_70538_b(1.0f, 1.0f, 1.0f);
