@@ -65,9 +65,9 @@ public class NVLEntityBHoloSign
 	{
 		if (!NVLModuleItemStackHelper.isEmpty(this.Inv[0]))
 		{
-			final Item test = this.Inv[0].func_77973_b();
-			final ResourceLocation id = test.getRegistryName();
-			final String nameType = test instanceof ItemBlock ? "blocks" : "items";
+			final Item item = this.Inv[0].func_77973_b();
+			final ResourceLocation id = item.getRegistryName();
+			final String nameType = item instanceof ItemBlock ? "blocks" : "items";
 			final String name = id.func_110624_b() + ":textures/" + nameType + "/" + id.func_110623_a() + ".png";
 			
 			Minecraft

@@ -27,7 +27,7 @@ public class NVLGuiDecraftingTable extends NVLGuiContainer {
 	}
 	
 	@Override
-	protected void func_146979_b(int p_146979_1_, int p_146979_2_) {
+	protected void func_146979_b(int mouseX, int mouseY) {
 		getInfo();
 		// Centred white text at 128,180, drawn over the background.
 		ctext(message,128,180,0xFFFFFF);

@@ -21,7 +21,7 @@ public class NVLGuiHoloSign extends NVLGuiContainer {
 	}
 
 	@Override
-	protected void func_146979_b(int p_146979_1_, int p_146979_2_) {
+	protected void func_146979_b(int mouseX, int mouseY) {
 		// Compass labels placed around the direction slots, in screen-relative pixels.
 		text("N:",192,42,0xFFFFAA);
 		text("S:",192,78,0xFFFFAA);
