@@ -288,7 +288,7 @@ public class NVLEntityDecraftingTable extends NVLTileEntityInventory {
 
             if (NVLModuleEnchantmentHelper.checkEnchantRequirements(Inv, BOOKREQ, LAPISBIGREQ, LAPISSMALLREQ,
                     BOOKS, LAPISBIG, LAPISSMALL)) {
-                NVLModuleEnchantmentHelper.extractEchantments(Inv[BSource], Inv, BBookStart, BBookEnd);
+                NVLModuleEnchantmentHelper.extractEnchantments(Inv[BSource], Inv, BBookStart, BBookEnd);
             } else {
                 // Unmet requirements leave no extracted books to take.
                 resetBooks();

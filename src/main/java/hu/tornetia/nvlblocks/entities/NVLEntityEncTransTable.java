@@ -129,12 +129,12 @@ public class NVLEntityEncTransTable extends NVLTileEntityInventory {
 			NVLModuleEnchantmentHelper.displayEnchantmentCost(NVLModuleEnchantmentHelper.getEnchantmentBookCost(src),
 					NVLModuleEnchantmentHelper.getEnchantmentLapisCost(src, LAPISMUL), Inv, BOOKREQ, LAPISBLOCKREQ, LAPISREQ, BOOKS, LAPISBLOCK, LAPIS);
 			if (NVLModuleEnchantmentHelper.checkEnchantRequirements(Inv, BOOKREQ, LAPISBLOCKREQ, LAPISREQ, BOOKSLOT, LAPISBLOCKSLOT, LAPISSLOT)) {
-				NVLModuleEnchantmentHelper.extractEchantments(src, Inv, SBOOKSTART, SBOOKEND);
+				NVLModuleEnchantmentHelper.extractEnchantments(src, Inv, SBOOKSTART, SBOOKEND);
 			} else {
-				NVLModuleEnchantmentHelper.extractEchantments(NVLModuleItemStackHelper.EMPTY, Inv, SBOOKSTART, SBOOKEND);
+				NVLModuleEnchantmentHelper.extractEnchantments(NVLModuleItemStackHelper.EMPTY, Inv, SBOOKSTART, SBOOKEND);
 			}
 		} else {
-			NVLModuleEnchantmentHelper.extractEchantments(NVLModuleItemStackHelper.EMPTY, Inv, SBOOKSTART, SBOOKEND);
+			NVLModuleEnchantmentHelper.extractEnchantments(NVLModuleItemStackHelper.EMPTY, Inv, SBOOKSTART, SBOOKEND);
 			NVLModuleEnchantmentHelper.displayEnchantmentCost(0, transfer(false), Inv, BOOKREQ, LAPISBLOCKREQ, LAPISREQ, BOOKS, LAPISBLOCK, LAPIS);
 		}
 	}

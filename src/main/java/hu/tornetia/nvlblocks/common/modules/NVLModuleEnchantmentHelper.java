@@ -78,7 +78,7 @@ public class NVLModuleEnchantmentHelper {
 	 * Puts an enchanted book for each of the source's enchantments into the slots from to to, in
 	 * order; the slots left over are emptied. The source keeps its enchantments.
 	 */
-	public static void extractEchantments(ItemStack src, ItemStack[] inv, int from, int to) {
+	public static void extractEnchantments(ItemStack src, ItemStack[] inv, int from, int to) {
 		int i = from;
 		for (Map.Entry<Enchantment, Integer> e : EnchantmentHelper.func_82781_a(src).entrySet()) {
 			if (i <= to) {
