@@ -157,7 +157,7 @@ public class ETT_BlockEntity extends NVL_BlockEntity_Inventory
         return empty;
     }
 
-    private boolean areTarsizeEmpty()
+    private boolean areTargetSlotsEmpty()
     {
         boolean empty = true;
         int i = SlotTargetBooksStart;
@@ -212,7 +212,7 @@ public class ETT_BlockEntity extends NVL_BlockEntity_Inventory
                     {
                         if (cost.getResultList().isEmpty())
                             inventory.set(SlotTarget, cost.getEnchanted());
-                        else if (areTarsizeEmpty())
+                        else if (areTargetSlotsEmpty())
                             for (int i = 0; i < cost.getResultList().size(); i++)
                                 inventory.set(SlotTargetBooksStart + i, cost.getResultList().get(i));
                     }

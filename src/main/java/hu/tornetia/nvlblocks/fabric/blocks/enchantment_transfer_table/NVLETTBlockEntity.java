@@ -176,7 +176,7 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
         return empty;
     }
 
-    private boolean areTarsizeEmpty() {
+    private boolean areTargetSlotsEmpty() {
         boolean empty = true;
         for (int i = SlotTargetBooksStart; i <= SlotTargetBooksEnd && empty ; i++) {
             empty = inventory.get(i).method_7960();
@@ -228,7 +228,7 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
                         } else { // Multiple books
                             // Extracted books are written only when slots 17-25 are all empty, so
                             // an existing preview is never partly overwritten.
-                            if (areTarsizeEmpty()) {
+                            if (areTargetSlotsEmpty()) {
                                 for (int i = 0; i < cost.getResultList().size(); i++) {
                                     inventory.set(i + SlotTargetBooksStart, cost.getResultList().get(i));
                                 }
