@@ -27,11 +27,11 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
         float angle = class_310.method_1551().field_1687 != null ?
                 ((class_310.method_1551().field_1687.method_8510() + partialTick) * 2) % 360 : 0;
 
-        class_918 iri = class_310.method_1551().method_1480();
-        class_1799 i = blockEntity.getDisplay();
+        class_918 itemRenderer = class_310.method_1551().method_1480();
+        class_1799 stack = blockEntity.getDisplay();
 
         // Nothing is drawn without a display item or with every direction slot OFF.
-        if (!i.method_7960() && blockEntity.isProjecting()) {
+        if (!stack.method_7960() && blockEntity.isProjecting()) {
             int idx;
             // West
             idx = blockEntity.get6StateIndex(NVLHSBlockEntity.SLOT_WEST);
@@ -46,7 +46,7 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
                 poseStack.method_46416(-0.5f, 0.5f, 0.5f);
                 poseStack.method_22905(0.7f, 0.7f, 0.7f);
                 this.rotate(poseStack, idx, angle);
-                iri.method_23178(i, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
+                itemRenderer.method_23178(stack, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
                 poseStack.method_22909();
             }
             // East
@@ -57,7 +57,7 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
                 poseStack.method_46416(1.5f, 0.5f, 0.5f);
                 poseStack.method_22905(0.7f, 0.7f, 0.7f);
                 this.rotate(poseStack, idx, angle);
-                iri.method_23178(i, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
+                itemRenderer.method_23178(stack, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
                 poseStack.method_22909();
             }
             // North
@@ -67,7 +67,7 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
                 poseStack.method_46416(0.5f, 0.5f, -0.5f);
                 poseStack.method_22905(0.7f, 0.7f, 0.7f);
                 this.rotate(poseStack, idx, angle);
-                iri.method_23178(i, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
+                itemRenderer.method_23178(stack, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
                 poseStack.method_22909();
             }
             // South
@@ -77,7 +77,7 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
                 poseStack.method_46416(0.5f, 0.5f, 1.5f);
                 poseStack.method_22905(0.7f, 0.7f, 0.7f);
                 this.rotate(poseStack, idx, angle);
-                iri.method_23178(i, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
+                itemRenderer.method_23178(stack, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
                 poseStack.method_22909();
             }
             // Top
@@ -87,7 +87,7 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
                 poseStack.method_46416(0.5f, 1.5f, 0.5f);
                 poseStack.method_22905(0.7f, 0.7f, 0.7f);
                 this.rotate(poseStack, idx, angle);
-                iri.method_23178(i, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
+                itemRenderer.method_23178(stack, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
                 poseStack.method_22909();
             }
             // Bottom
@@ -97,7 +97,7 @@ public class NVLHSBlockEntityRenderer implements class_827<NVLHSBlockEntity>, NV
                 poseStack.method_46416(0.5f, -0.5f, 0.5f);
                 poseStack.method_22905(0.7f, 0.7f, 0.7f);
                 this.rotate(poseStack, idx, angle);
-                iri.method_23178(i, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
+                itemRenderer.method_23178(stack, class_811.field_4319, 255, overlay, poseStack, buffer, blockEntity.method_10997(), 1);
                 poseStack.method_22909();
             }
         }
