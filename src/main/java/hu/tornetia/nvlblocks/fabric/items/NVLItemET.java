@@ -6,6 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 import hu.tornetia.nvlblocks.fabric.setup.NVLDataComponentsRegistry;
 import hu.tornetia.nvlblocks.fabric.setup.NVLSoundRegistry;
 
@@ -87,19 +88,19 @@ public class NVLItemET extends NVLItem {
                             p.method_5731(new class_5454(w, tgtPos, new class_243(0, 0, 0), rec.yaw, rec.pitch, class_5454.field_52245));
                             p.method_37908().method_8486(p.method_23317(), p.method_23318(), p.method_23321(),
                                     NVLSoundRegistry.ETP_SWING, class_3419.field_15245, 0.5F, 1F, false);
-                            p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.teleport", 0xA3E1)
+                            p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.teleport", NVLConfig.MSG_COLOR)
                                     .method_10852(class_2561.method_43470(rec.getCoordString())));
                             r = true;
                             // Sets the player's health to 2 after the teleport
                             p.method_6033(2);
                         } else {
-                            p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_dimension", 0xA3E1));
+                            p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_dimension", NVLConfig.MSG_COLOR));
                         }
                     } else {
-                        p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xA3E1));
+                        p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
                     }
                 } else {
-                    p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.not_set", 0xA3E1));
+                    p.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.not_set", NVLConfig.MSG_COLOR));
                 }
             } else {
                 logLine("useTeleport: wrong item:" + stack);
@@ -132,9 +133,9 @@ public class NVLItemET extends NVLItem {
         super.method_7851(stack, context, components, type);
         ETPropertiesObj props = getProperties(stack);
         if (props.owner.isEmpty()) {
-            components.add(NVLHelperTextUtils.getLTTC("item", "spt.not_set", 0xA3E1));
+            components.add(NVLHelperTextUtils.getLTTC("item", "spt.not_set", NVLConfig.MSG_COLOR));
         } else {
-            components.add(NVLHelperTextUtils.getLTTC("item", "spt.belongs", 0xA3E1)
+            components.add(NVLHelperTextUtils.getLTTC("item", "spt.belongs", NVLConfig.MSG_COLOR)
                     .method_10852(class_2561.method_43470(props.owner)));
             props.getCoordinateDisplayList(components);
         }
@@ -221,7 +222,7 @@ public class NVLItemET extends NVLItem {
 
         public void getCoordinateDisplayList(List<class_2561> pTooltipTexts) {
             for (Rec r : entries) {
-                pTooltipTexts.add(NVLHelperTextUtils.getTC(r.dim + ": " + r.getCoordString(), 0xA3E1));
+                pTooltipTexts.add(NVLHelperTextUtils.getTC(r.dim + ": " + r.getCoordString(), NVLConfig.MSG_COLOR));
             }
         }
     }

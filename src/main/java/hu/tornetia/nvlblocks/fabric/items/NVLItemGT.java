@@ -9,6 +9,7 @@ import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTEntry;
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 import hu.tornetia.nvlblocks.fabric.setup.NVLDataComponentsRegistry;
 import hu.tornetia.nvlblocks.fabric.setup.NVLSoundRegistry;
 
@@ -82,11 +83,11 @@ public class NVLItemGT extends NVLItem
         // The tooltip goes by groupName, while teleporting goes by ID, so the two can disagree.
         if (props.groupName.isEmpty())
         {
-            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", 41953));
+            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", NVLConfig.MSG_COLOR));
         }
         else
         {
-            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.group", 41953)
+            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.group", NVLConfig.MSG_COLOR)
                     .method_10852(class_2561.method_43470(props.groupName)));
 
         }
@@ -168,7 +169,7 @@ public class NVLItemGT extends NVLItem
                                                 NVLSoundRegistry.ETP_SWING, class_3419.field_15245, 0.5f, 1.0f, false);
 
                                         player.method_43496(NVLHelperTextUtils
-                                                .getLTTC("item", "spt.teleport", 41953)
+                                                .getLTTC("item", "spt.teleport", NVLConfig.MSG_COLOR)
                                                 .method_10852(class_2561.method_43470(tgtBlockPos.method_23854())));
                                         result = true;
                                         // Damage and the health cap apply only after a successful
@@ -185,7 +186,7 @@ public class NVLItemGT extends NVLItem
                                                 NVLHelperTextUtils
                                                         .getLTTC("item",
                                                                 "gt.no_space",
-                                                                41953));
+                                                                NVLConfig.MSG_COLOR));
                                     }
                                 }
                                 else
@@ -194,29 +195,29 @@ public class NVLItemGT extends NVLItem
                                             NVLHelperTextUtils
                                                     .getLTTC("item",
                                                             "gt.wrong_entity",
-                                                            41953));
+                                                            NVLConfig.MSG_COLOR));
 
                                 }
                             }
                             else
                             {
-                                player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension", 41953));
+                                player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension", NVLConfig.MSG_COLOR));
                             }
                         }
                         else
                         {
-                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_active", 41953));
+                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_active", NVLConfig.MSG_COLOR));
 
                         }
                     }
                     else
                     {
-                        player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_exists", 41953));
+                        player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_exists", NVLConfig.MSG_COLOR));
                     }
                 }
                 else
                 {
-                    player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_configured", 41953));
+                    player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_configured", NVLConfig.MSG_COLOR));
                 }
             }
             else

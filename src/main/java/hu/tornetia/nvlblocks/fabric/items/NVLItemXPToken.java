@@ -5,6 +5,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 import hu.tornetia.nvlblocks.fabric.setup.NVLDataComponentsRegistry;
 
 import net.minecraft.class_1799;
@@ -54,7 +55,7 @@ public class NVLItemXPToken extends NVLItem
         else
         {
             return
-                    NVLHelperTextUtils.getLTTC("item", "xt.belongs_to", 41953).
+                    NVLHelperTextUtils.getLTTC("item", "xt.belongs_to", NVLConfig.MSG_COLOR).
                             method_10852(
                                     ((props.owner.equals("$$$---COMMON---IG(=G8=GI=GI")) ?
                                         NVLHelperTextUtils.getLTT("item", "xt.common") :

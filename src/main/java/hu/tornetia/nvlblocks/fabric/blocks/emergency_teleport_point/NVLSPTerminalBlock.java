@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLBlock;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperWorld;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemET;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
@@ -51,11 +52,11 @@ public class NVLSPTerminalBlock  extends NVLBlock {
                     // on the stack.
                     NVLItemET.setProperties(stack, props);
                     world.method_8486(p.field_1352, p.field_1351, p.field_1350, class_3417.field_23118, class_3419.field_15245, 1.0F, 1.0F, false);
-                    class_2561 targetMarker = NVLHelperTextUtils.getLTTC("item", "spt.set", 0xA3E1).method_10852(class_2561.method_43470(NVLHelperWorld.GetDimensionName(world)));
+                    class_2561 targetMarker = NVLHelperTextUtils.getLTTC("item", "spt.set", NVLConfig.MSG_COLOR).method_10852(class_2561.method_43470(NVLHelperWorld.GetDimensionName(world)));
                     // The int cast truncates toward zero, so an x of -3.7 shows as -3, not -4.
                     player.method_43496(class_2561.method_43470(" [" + (int) p.field_1352 + "." + (int) p.field_1351 + "." + (int) p.field_1350 + "]").method_10852(targetMarker));
                 } else {
-                    player.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xA3E1));
+                    player.method_43496(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
                 }
             }
         } else {

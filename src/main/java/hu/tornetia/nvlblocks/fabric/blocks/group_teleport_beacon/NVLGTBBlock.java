@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLBlockWithEntity;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.components.interfaces.NVLInterfaceTickableBlockEntity;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemGT;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 
 import java.util.function.ToIntFunction;
 
@@ -79,7 +80,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
                     NVLItemGT.GTProperties props = NVLItemGT.getProperties(stack);
                     if (gtbe.getGroupName().isEmpty()) {
                         if (props.groupName().isEmpty()) {
-                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_set",41953));
+                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_set",NVLConfig.MSG_COLOR));
                         }
                         else {
                             String newName = gtbe.setFromDevice(props);
@@ -88,12 +89,12 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
                             if (!newName.isEmpty() && !newName.equals(props.groupName())) {
                                 NVLItemGT.setProperties(stack,new NVLItemGT.GTProperties(props.ID(),newName));
                             }
-                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.block_set",41953));
+                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.block_set",NVLConfig.MSG_COLOR));
                         }
                     }
                     else {
                         NVLItemGT.setProperties(stack,new NVLItemGT.GTProperties(gtbe.getID(),gtbe.getGroupName()));
-                        player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.item_set",41953));
+                        player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.item_set",NVLConfig.MSG_COLOR));
                     }
                 }
                 r = class_9062.field_47729;

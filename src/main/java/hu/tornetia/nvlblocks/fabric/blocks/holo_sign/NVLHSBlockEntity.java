@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLBlockEntityInvent
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperItemStack;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.setup.NVLBlockEntityRegistry;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 import hu.tornetia.nvlblocks.fabric.setup.NVLItemRegistry;
 
 import net.minecraft.class_1263;
@@ -73,7 +74,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
         this.inventory.set(0, class_1799.field_8037);
         for (int i = 1; i <= 6; i ++) {
             this.inventory.set(i, NVLHelperItemStack.SetHoverName(OFF.method_7972(),
-                            NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
+                            NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
         }
     }
 
@@ -117,7 +118,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
             // Wraps around: -1 and 5 (ROTATE) both become 0 (OFF), and 0 becomes 1.
             int idx = (this.get6StateIndex(slot) + 1) % 6;
             class_1799 stack = SIX_STATE[idx].method_7972();
-            NVLHelperItemStack.SetHoverName(stack, NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 41953));
+            NVLHelperItemStack.SetHoverName(stack, NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], NVLConfig.MSG_COLOR));
             this.inventory.set(slot, stack);
 
             // Changing the LIT state for the block
@@ -145,7 +146,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
             class_1799 display = itemStack.method_7972();
             display.method_7939(1);
             this.inventory.set(0, NVLHelperItemStack.SetHoverName(display,
-                    NVLHelperTextUtils.getLTTC("item", "hs_display", 41953)));
+                    NVLHelperTextUtils.getLTTC("item", "hs_display", NVLConfig.MSG_COLOR)));
             this.UpdateAllClients();
         }
     }

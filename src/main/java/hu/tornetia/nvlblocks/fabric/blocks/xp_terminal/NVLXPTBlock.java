@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.fabric.blocks.xp_terminal;
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLBlockWithEntity;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.items.NVLItemXPToken;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
@@ -50,7 +51,7 @@ public class NVLXPTBlock extends NVLBlockWithEntity {
                         cbe.modifyPlayerXP(props.owner(), props.xp());
                         // An owner equal to this marker string is shown with the common label
                         // instead of as a name.
-                        player.method_43496(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", 0xA3E1).method_10852(props.owner().equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item", "xt.common") : class_2561.method_43470(props.owner())));
+                        player.method_43496(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", NVLConfig.MSG_COLOR).method_10852(props.owner().equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item", "xt.common") : class_2561.method_43470(props.owner())));
                         // One token of the held stack is used up.
                         stack.method_7939(stack.method_7947() - 1);
 

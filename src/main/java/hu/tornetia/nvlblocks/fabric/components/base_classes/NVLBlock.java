@@ -2,6 +2,7 @@ package hu.tornetia.nvlblocks.fabric.components.base_classes;
 
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.components.interfaces.NVLInterfaceLogger;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public abstract class NVLBlock extends class_2248 implements NVLInterfaceLogger 
      * Always adds this line, and overrides call super first, so it comes before their own lines.
      */
     protected void appendHoverTextEvent(class_1799 stack, class_1792.class_9635 context, List<class_2561> components) {
-        components.add(NVLHelperTextUtils.getLTC("nvlblocks", 0xD5F2B6));
+        components.add(NVLHelperTextUtils.getLTC("nvlblocks", NVLConfig.TIP_COLOR));
     }
 
     @Override
