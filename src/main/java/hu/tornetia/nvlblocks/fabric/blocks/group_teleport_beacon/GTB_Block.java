@@ -34,7 +34,7 @@ public class GTB_Block extends NVL_Block_With_BlockEntity_Abstract {
 
     public GTB_Block() {
         super(class_4970.class_2251.method_9630(class_2246.field_10085).method_22488().method_9631(createLightLevelFromBlockState()));
-        method_9590((class_2680) method_9564().method_11657(GTB_STATE, GTB_States.INACTIVE));
+        method_9590(method_9564().method_11657(GTB_STATE, GTB_States.INACTIVE));
     }
 
     @Override
@@ -43,14 +43,14 @@ public class GTB_Block extends NVL_Block_With_BlockEntity_Abstract {
     }
 
     public static ToIntFunction<class_2680> createLightLevelFromBlockState() {
-        return (pState) -> (GTB_States.getLightLevel((GTB_States) pState.method_11654(GTB_STATE)));
+        return (pState) -> (GTB_States.getLightLevel(pState.method_11654(GTB_STATE)));
     }
 
     public static void setState(class_1937 level, class_2338 POS, GTB_States State){
         if (level != null && !level.field_9236) {
             class_2680 IC = level.method_8320(POS);
             if (IC.method_11654(GTB_STATE) != State) {
-                IC = (class_2680) IC.method_11657(GTB_STATE, State);
+                IC = IC.method_11657(GTB_STATE, State);
                 level.method_8652(POS, IC, 3);
             }
         }

@@ -37,7 +37,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
     public NVLGTBBlock() {
         super(class_4970.class_2251.method_9630(class_2246.field_10085).method_22488().method_9631(NVLGTBBlock.createLightLevelFromBlockState()));
         // New beacons start inactive, which gives light level 0 until a group is registered.
-        this.method_9590((class_2680)this.method_9564().method_11657(GTB_STATE, NVLGTBStates.INACTIVE));
+        this.method_9590(this.method_9564().method_11657(GTB_STATE, NVLGTBStates.INACTIVE));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -46,7 +46,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
 
     public static ToIntFunction<class_2680> createLightLevelFromBlockState() {
         return (state) -> {
-            return NVLGTBStates.getLightLevel((NVLGTBStates)state.method_11654(GTB_STATE));
+            return NVLGTBStates.getLightLevel(state.method_11654(GTB_STATE));
         };
     }
 
@@ -58,7 +58,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
         if (level != null && !level.field_9236) {
             class_2680 state = level.method_8320(pos);
             if (state.method_11654(GTB_STATE) != newState) {
-                state = (class_2680)state.method_11657(GTB_STATE, newState);
+                state = state.method_11657(GTB_STATE, newState);
                 level.method_8652(pos, state, 3);
             }
         }

@@ -42,7 +42,7 @@ public class NVLGTBScreen extends class_465<NVLGTBScreenHandler> implements NVLI
                 class_2561.method_43473(), class_2561.method_43473());
         // Filled from the client copy when the screen opens. It may still be empty until the
         // server message arrives, and loadValues then refreshes it.
-        this.NameEdit.method_44400(((NVLGTBBlockEntity)((NVLGTBScreenHandler) this.field_2797).be).getGroupName());
+        this.NameEdit.method_44400(((NVLGTBBlockEntity)this.field_2797.be).getGroupName());
         this.method_37063(this.NameEdit);
     }
 
@@ -56,7 +56,7 @@ public class NVLGTBScreen extends class_465<NVLGTBScreenHandler> implements NVLI
      * After sending, both widgets are disabled and the screen closes.
      */
     public void clicked(class_4185 button) {
-        ((NVLGTBBlockEntity)((NVLGTBScreenHandler) this.field_2797).be)
+        ((NVLGTBBlockEntity)this.field_2797.be)
                 .sendToServer(this.NameEdit.method_44405());
         this.NameEdit.method_44400("");
         this.NameEdit.field_22763 = false;
@@ -69,8 +69,8 @@ public class NVLGTBScreen extends class_465<NVLGTBScreenHandler> implements NVLI
      * that clicked disabled.
      */
     private void loadValues() {
-        if (((NVLGTBBlockEntity)((NVLGTBScreenHandler) this.field_2797).be).isUpdated()) {
-            this.NameEdit.method_44400(((NVLGTBBlockEntity) ((NVLGTBScreenHandler) this.field_2797).be).getGroupName());
+        if (((NVLGTBBlockEntity)this.field_2797.be).isUpdated()) {
+            this.NameEdit.method_44400(((NVLGTBBlockEntity) this.field_2797.be).getGroupName());
 
             this.NameEdit.field_22763 = true;
             this.BtnSubmit.field_22763 = true;

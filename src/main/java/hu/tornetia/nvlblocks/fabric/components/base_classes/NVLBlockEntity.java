@@ -17,8 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public class NVLBlockEntity extends class_2586 implements NVLInterfaceLogger {
 
     public NVLBlockEntity(class_2591<?> type, class_2338 pos, class_2680 state) {
-        // Unchecked cast; the wildcard type is wider than what the superclass constructor accepts.
-        super((class_2591<? extends class_2586>) type, pos, state);
+        super(type, pos, state);
     }
 
     protected void logSided(String msg) {
