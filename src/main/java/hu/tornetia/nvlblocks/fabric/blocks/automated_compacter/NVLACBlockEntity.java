@@ -61,8 +61,8 @@ public class NVLACBlockEntity
         // Fills only on the server and only while the list is empty, so later recipe changes are
         // not picked up.
         if (CONV_LIST.isEmpty() && (this.field_11863 != null && !this.field_11863.field_9236) && this.field_11863.method_8503() != null) {
-            Collection<class_8786<class_3955>> rpz = this.field_11863.method_8503().method_3772().method_30027(class_3956.field_17545);
-            for (class_8786<class_3955> r : rpz) {
+            Collection<class_8786<class_3955>> recipes = this.field_11863.method_8503().method_3772().method_30027(class_3956.field_17545);
+            for (class_8786<class_3955> r : recipes) {
                 for (int i = 0; i < NVLRecipePattern.getRecipeNum(r); ++i) {
                     NVLRecipePattern p = new NVLRecipePattern(r, i);
                     if (p.isCompacter) {

@@ -46,12 +46,12 @@ public class GTB_Block extends NVL_Block_With_BlockEntity_Abstract {
         return (pState) -> (GTB_States.getLightLevel(pState.method_11654(GTB_STATE)));
     }
 
-    public static void setState(class_1937 level, class_2338 POS, GTB_States State){
+    public static void setState(class_1937 level, class_2338 pos, GTB_States newState){
         if (level != null && !level.field_9236) {
-            class_2680 IC = level.method_8320(POS);
-            if (IC.method_11654(GTB_STATE) != State) {
-                IC = IC.method_11657(GTB_STATE, State);
-                level.method_8652(POS, IC, 3);
+            class_2680 state = level.method_8320(pos);
+            if (state.method_11654(GTB_STATE) != newState) {
+                state = state.method_11657(GTB_STATE, newState);
+                level.method_8652(pos, state, 3);
             }
         }
     }

@@ -51,8 +51,8 @@ public class NVLModuleFileHandler
         {
             try
             {
-                boolean BCF = logFile.createNewFile();
-                syslog.debug("CreateFile {}: {}", logFile.getAbsolutePath(), BCF);
+                boolean created = logFile.createNewFile();
+                syslog.debug("CreateFile {}: {}", logFile.getAbsolutePath(), created);
             }
             catch (IOException e)
             {
