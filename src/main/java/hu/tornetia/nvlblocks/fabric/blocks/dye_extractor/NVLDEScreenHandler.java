@@ -35,14 +35,14 @@ public class NVLDEScreenHandler extends NVLContainerScreenHandler {
         // apart from x=49, y=11.
         for(int y = 0; y < 2; y++) {
             for (int x = 0; x < 9; x++) {
-                this.method_7621(new NVLMultiRestrictedSlot(be, 0 + x + (y * 9), 49 + x * 18, 11 + y * 18, NVLDEBlockEntity.CONV_LIST.getSources(), true));
+                this.method_7621(new NVLMultiRestrictedSlot(be, NVLDEBlockEntity.SRC_START + x + (y * 9), 49 + x * 18, 11 + y * 18, NVLDEBlockEntity.CONV_LIST.getSources(), true));
 
             }
         }
         // The read-only rows map to indices 18-35 at y=71 and y=89.
         for(int y = 0; y < 2; y++) {
             for (int x = 0; x < 9; x++) {
-                this.method_7621(new NVLReadOnlySlot(be, 18 + x + (y * 9),  49 + x * 18, 71 + y * 18,  true));
+                this.method_7621(new NVLReadOnlySlot(be, NVLDEBlockEntity.DST_START + x + (y * 9),  49 + x * 18, 71 + y * 18,  true));
             }
         }
 

@@ -148,7 +148,7 @@ public class NVLETTBlockEntity  extends NVLBlockEntityInventory {
             books.add(inventory.get(i));
         }
         NVLEnchantmentProcessResult res = NVLHelperEnchantments.enchantStack(src, books);
-        inventory.set(0, class_1799.field_8037);
+        inventory.set(SlotSource, class_1799.field_8037);
         for (int i = 0; i < res.ResultsList.size(); i++) {
             inventory.set(i + SlotSourceBooksStart, res.ResultsList.get(i));
         }

@@ -37,9 +37,9 @@ public class NVLETTScreenHandler extends NVLContainerScreenHandler {
 
     @Override
     protected void addSlots() {
-        this.method_7621(new NVLETTSourceSlot(this.be, 0, 27, 45, true));
+        this.method_7621(new NVLETTSourceSlot(this.be, NVLETTBlockEntity.SlotSource, 27, 45, true));
         for(int x = 0; x < 9; x++ ) {
-            this.method_7621(new NVLRestrictedSlot(this.be, 1+x, 69+x*18, 45, NVLETTBlockEntity.ENC_BOOKS, true));
+            this.method_7621(new NVLRestrictedSlot(this.be, NVLETTBlockEntity.SlotSourceBooksStart+x, 69+x*18, 45, NVLETTBlockEntity.ENC_BOOKS, true));
         }
         this.method_7621( new NVLRestrictedSlot(this.be, NVLETTBlockEntity.SlotBook, 123, 89, NVLETTBlockEntity.BOOKS, true));
         this.method_7621( new NVLRestrictedSlot(this.be, NVLETTBlockEntity.SlotLazurite, 141, 89, NVLETTBlockEntity.LAZURITE, true));
@@ -51,7 +51,7 @@ public class NVLETTScreenHandler extends NVLContainerScreenHandler {
         // 17+x covers SlotTargetBooksStart to SlotTargetBooksEnd. These slots are read-only, so
         // results leave only through clicks that processClick sees afterwards.
         for(int x = 0; x < 9; x++ ) {
-            this.method_7621(new NVLReadOnlySlot(this.be, 17+x, 69+x*18, 119,true));
+            this.method_7621(new NVLReadOnlySlot(this.be, NVLETTBlockEntity.SlotTargetBooksStart+x, 69+x*18, 119,true));
         }
     }
 

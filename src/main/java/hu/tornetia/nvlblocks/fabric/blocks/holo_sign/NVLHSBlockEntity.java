@@ -71,7 +71,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
     private void fillStacks() {
         // Slot 0 starts as field_8037 and the six direction slots as OFF, so a new sign projects
         // nothing.
-        this.inventory.set(0, class_1799.field_8037);
+        this.inventory.set(SLOT_DISPLAY, class_1799.field_8037);
         for (int i = 1; i <= 6; i ++) {
             this.inventory.set(i, NVLHelperItemStack.SetHoverName(OFF.method_7972(),
                             NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
@@ -145,7 +145,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
         {
             class_1799 display = itemStack.method_7972();
             display.method_7939(1);
-            this.inventory.set(0, NVLHelperItemStack.SetHoverName(display,
+            this.inventory.set(SLOT_DISPLAY, NVLHelperItemStack.SetHoverName(display,
                     NVLHelperTextUtils.getLTTC("item", "hs_display", NVLConfig.MSG_COLOR)));
             this.UpdateAllClients();
         }
@@ -156,7 +156,7 @@ public class NVLHSBlockEntity extends NVLBlockEntityInventory
      * @return ItemStack
      */
     public class_1799 getDisplay() {
-        return this.inventory.get(0);
+        return this.inventory.get(SLOT_DISPLAY);
     }
 
     // Disabling input to the inventory
