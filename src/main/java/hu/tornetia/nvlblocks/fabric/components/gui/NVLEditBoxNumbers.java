@@ -41,9 +41,7 @@ public class NVLEditBoxNumbers extends class_342 implements NVLInterfaceLogger {
 	 * text holds only digits, as its filter lets no other text in (typed, pasted or set).
 	 */
 	public long getValue() {
-		long l=0l;
-		l = this.method_1882().isEmpty()? 0L : new BigInteger(this.method_1882()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
-		return l;
+		return this.method_1882().isEmpty()? 0L : new BigInteger(this.method_1882()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
 	}
 	public void setValue(long l) {
 		this.method_1852(String.valueOf(l));

@@ -43,8 +43,7 @@ public class NVL_GUI_EditBox_Numbers extends class_342 implements NVL_Interface_
      * text holds only digits, as its filter lets no other text in (typed, pasted or set).
      */
     public long getValue(){
-        long l=method_1882().isEmpty() ? 0L : new BigInteger(method_1882()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
-        return l;
+        return method_1882().isEmpty() ? 0L : new BigInteger(method_1882()).min(BigInteger.valueOf(Long.MAX_VALUE)).longValue();
     }
     public void setValue(long l) {method_1852(String.valueOf(l));}
 }

@@ -17,7 +17,6 @@ public class NVLModuleFileHandler
 
     public static File prepareNVLLogFile(String Name)
     {
-        File Result = null;
         String baseDir = NVLHelperSide.GetGameFolder() + "/";
         // A "./" folder becomes "", so paths stay relative, like "logs/NVL/x.txt".
         if (baseDir.equals("./")) baseDir = "";
@@ -61,8 +60,7 @@ public class NVLModuleFileHandler
         }
 
         // The file is returned even when creation failed.
-        Result = logFile;
-        return Result;
+        return logFile;
     }
 
 
