@@ -15,8 +15,8 @@ import net.minecraft.class_465;
 public class NVLDEScreen extends class_465<NVLDEScreenHandler> implements NVLInterfaceLogger {
 
     protected static class_2960 BG = NVLConfig.id("textures/gui/de.png");
-    public NVLDEScreen(NVLDEScreenHandler menu, class_1661 playerInventory, class_2561 not_used){
-        super(menu,playerInventory, not_used);
+    public NVLDEScreen(NVLDEScreenHandler menu, class_1661 playerInventory, class_2561 title){
+        super(menu,playerInventory, title);
     }
 
     /**

@@ -18,8 +18,8 @@ public class NVLETTScreen extends class_465<NVLETTScreenHandler> implements NVLI
      */
     protected int SHIFTY = 8;
 
-    public NVLETTScreen(NVLETTScreenHandler pMenu, class_1661 pPlayerInventory, class_2561 not_used) {
-        super(pMenu, pPlayerInventory, not_used);
+    public NVLETTScreen(NVLETTScreenHandler pMenu, class_1661 pPlayerInventory, class_2561 pTitle) {
+        super(pMenu, pPlayerInventory, pTitle);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class NVLXPTScreenHandler extends NVLContainerScreenHandler {
      * Client-side constructor that finds the block entity from the payload position; a block
      * entity of another type there throws ClassCastException.
      */
-    public NVLXPTScreenHandler(int windowID, class_1661 playerInventory, NVLBlockPosPayload IDPacket)
+    public NVLXPTScreenHandler(int windowID, class_1661 playerInventory, NVLBlockPosPayload extra)
     {
-        this(windowID, playerInventory, (NVLBlockEntityInventory) playerInventory.field_7546.method_37908().method_8321(IDPacket.pos()));
+        this(windowID, playerInventory, (NVLBlockEntityInventory) playerInventory.field_7546.method_37908().method_8321(extra.pos()));
     }
 
     @Override
