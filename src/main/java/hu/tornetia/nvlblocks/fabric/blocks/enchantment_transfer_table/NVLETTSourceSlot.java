@@ -28,9 +28,9 @@ public class NVLETTSourceSlot extends NVLSlotItemHandler {
     private boolean areResultsFree() {
         boolean r = false;
         // Inventories of 25 slots or fewer reject every stack, since index 25 must exist.
-        if(inv.method_5439()>25) {
-            r = inv.method_5438(0).method_7960();
-            for (int i = 17; i <= 25 && r; i++) {
+        if(inv.method_5439()>NVLETTBlockEntity.SlotTargetBooksEnd) {
+            r = inv.method_5438(NVLETTBlockEntity.SlotSource).method_7960();
+            for (int i = NVLETTBlockEntity.SlotTargetBooksStart; i <= NVLETTBlockEntity.SlotTargetBooksEnd && r; i++) {
                 r = inv.method_5438(i).method_7960();
             }
         }
