@@ -100,16 +100,16 @@ public class NVLItemGT extends NVLItem
         // Only field_5808 is handled here; the other hand always falls through to super.
         if (hand.equals(class_1268.field_5808))
         {
-            class_1799 ih = user.method_5998(hand);
+            class_1799 stack = user.method_5998(hand);
             // useTeleport runs only when field_9236 is false, which the class_3218 cast below
             // relies on.
-            if (ih.method_7909() == this && !user.method_37908().field_9236)
+            if (stack.method_7909() == this && !user.method_37908().field_9236)
             {
                 // A failed teleport still returns the stack, through method_22431 instead of
                 // method_22430.
-                Result = useTeleport(user, ih, hand) ?
-                        class_1271.method_22430(ih) :
-                        class_1271.method_22431(ih);
+                Result = useTeleport(user, stack, hand) ?
+                        class_1271.method_22430(stack) :
+                        class_1271.method_22431(stack);
             }
             else
             {
