@@ -9,6 +9,7 @@ import hu.tornetia.nvlblocks.fabric.blocks.group_teleport_beacon.NVLGTEntry;
 import hu.tornetia.nvlblocks.fabric.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.fabric.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.fabric.setup.NVLConfig;
 import hu.tornetia.nvlblocks.fabric.setup.NVLDataComponentsRegistry;
 import hu.tornetia.nvlblocks.fabric.setup.NVLSoundRegistry;
 
@@ -82,11 +83,11 @@ public class NVLItemGT extends NVLItem
         // The tooltip goes by groupName, while teleporting goes by ID, so the two can disagree.
         if (props.groupName.isEmpty())
         {
-            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", 41953));
+            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", NVLConfig.MSG_COLOR));
         }
         else
         {
-            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.group", 41953)
+            tooltip.add(NVLHelperTextUtils.getLTTC("item", "gt.group", NVLConfig.MSG_COLOR)
                     .method_10852(class_2561.method_43470(props.groupName)));
 
         }
@@ -99,16 +100,16 @@ public class NVLItemGT extends NVLItem
         // Only field_5808 is handled here; the other hand always falls through to super.
         if (hand.equals(class_1268.field_5808))
         {
-            class_1799 ih = user.method_5998(hand);
+            class_1799 stack = user.method_5998(hand);
             // useTeleport runs only when field_9236 is false, which the class_3218 cast below
             // relies on.
-            if (ih.method_7909() == this && !user.method_37908().field_9236)
+            if (stack.method_7909() == this && !user.method_37908().field_9236)
             {
                 // A failed teleport still returns the stack, through method_22431 instead of
                 // method_22430.
-                Result = useTeleport(user, ih, hand) ?
-                        class_1271.method_22430(ih) :
-                        class_1271.method_22431(ih);
+                Result = useTeleport(user, stack, hand) ?
+                        class_1271.method_22430(stack) :
+                        class_1271.method_22431(stack);
             }
             else
             {
@@ -168,7 +169,7 @@ public class NVLItemGT extends NVLItem
                                                 NVLSoundRegistry.ETP_SWING, class_3419.field_15245, 0.5f, 1.0f, false);
 
                                         player.method_43496(NVLHelperTextUtils
-                                                .getLTTC("item", "spt.teleport", 41953)
+                                                .getLTTC("item", "spt.teleport", NVLConfig.MSG_COLOR)
                                                 .method_10852(class_2561.method_43470(tgtBlockPos.method_23854())));
                                         result = true;
                                         // Damage and the health cap apply only after a successful
@@ -185,7 +186,7 @@ public class NVLItemGT extends NVLItem
                                                 NVLHelperTextUtils
                                                         .getLTTC("item",
                                                                 "gt.no_space",
-                                                                41953));
+                                                                NVLConfig.MSG_COLOR));
                                     }
                                 }
                                 else
@@ -194,29 +195,29 @@ public class NVLItemGT extends NVLItem
                                             NVLHelperTextUtils
                                                     .getLTTC("item",
                                                             "gt.wrong_entity",
-                                                            41953));
+                                                            NVLConfig.MSG_COLOR));
 
                                 }
                             }
                             else
                             {
-                                player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension", 41953));
+                                player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension", NVLConfig.MSG_COLOR));
                             }
                         }
                         else
                         {
-                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_active", 41953));
+                            player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_active", NVLConfig.MSG_COLOR));
 
                         }
                     }
                     else
                     {
-                        player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_exists", 41953));
+                        player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_exists", NVLConfig.MSG_COLOR));
                     }
                 }
                 else
                 {
-                    player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_configured", 41953));
+                    player.method_43496(NVLHelperTextUtils.getLTTC("item","gt.not_configured", NVLConfig.MSG_COLOR));
                 }
             }
             else
