@@ -6,6 +6,7 @@ import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.GTB_Global_Regis
 import hu.tornetia.nvlblocks.forge.components.abstract_classes.NVL_Item_Abstract;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_Text_Utils;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_World;
+import hu.tornetia.nvlblocks.forge.setup.NVL_Config;
 import hu.tornetia.nvlblocks.forge.setup.registries.Sound_Registry;
 
 import java.util.List;
@@ -80,14 +81,14 @@ public class GT_Item extends NVL_Item_Abstract {
             pTooltipComponents.add(NVL_Helper_Text_Utils.getLTTC(
                 "item",
                 "gt.not_bound",
-                41953
+                NVL_Config.MSG_COLOR
             ));
         } else {
             pTooltipComponents.add(
                 NVL_Helper_Text_Utils.getLTTC(
                     "item",
                     "gt.group",
-                    41953
+                    NVL_Config.MSG_COLOR
                 ).m_7220_(Component.m_237113_(p.groupName))
             );
         }
@@ -168,7 +169,7 @@ public class GT_Item extends NVL_Item_Abstract {
                                         (NVL_Helper_Text_Utils.getLTTC(
                                             "item",
                                             "gt.teleport",
-                                            41953
+                                            NVL_Config.MSG_COLOR
                                         ).m_7220_(Component.m_237113_(tgtPos.m_123344_())
                                         )
                                     ), false);
@@ -191,7 +192,7 @@ public class GT_Item extends NVL_Item_Abstract {
                                         (NVL_Helper_Text_Utils.getLTTC(
                                             "item",
                                             "gt.no_space",
-                                            41953
+                                            NVL_Config.MSG_COLOR
                                         )),
                                         false
                                     );
@@ -201,7 +202,7 @@ public class GT_Item extends NVL_Item_Abstract {
                                     (NVL_Helper_Text_Utils.getLTTC(
                                         "item",
                                         "gt.wrong_entity",
-                                        41953
+                                        NVL_Config.MSG_COLOR
                                     )),
                                     false
                                 );
@@ -212,7 +213,7 @@ public class GT_Item extends NVL_Item_Abstract {
                                 (NVL_Helper_Text_Utils.getLTTC(
                                     "item",
                                     "gt.not_active",
-                                    41953
+                                    NVL_Config.MSG_COLOR
                                 )),
                                 false
                             );
@@ -222,7 +223,7 @@ public class GT_Item extends NVL_Item_Abstract {
                             (NVL_Helper_Text_Utils.getLTTC(
                                 "item",
                                 "gt.not_active",
-                                41953
+                                NVL_Config.MSG_COLOR
                             )),
                             false
                         );
@@ -232,7 +233,7 @@ public class GT_Item extends NVL_Item_Abstract {
                         (NVL_Helper_Text_Utils.getLTTC(
                             "item",
                             "gt.not_configured",
-                            41953
+                            NVL_Config.MSG_COLOR
                         )),
                         false
                     );
@@ -275,7 +276,7 @@ public class GT_Item extends NVL_Item_Abstract {
                                 NVL_Helper_Text_Utils.getLTTC(
                                 "item",
                                 "gt.not_set",
-                                41953
+                                NVL_Config.MSG_COLOR
                             ),
                             false
                         );
@@ -294,7 +295,7 @@ public class GT_Item extends NVL_Item_Abstract {
                                 NVL_Helper_Text_Utils.getLTTC(
                                 "item",
                                 "gt.block_set",
-                                41953
+                                NVL_Config.MSG_COLOR
                             ),
                             false);
                         }
@@ -310,7 +311,7 @@ public class GT_Item extends NVL_Item_Abstract {
                             NVL_Helper_Text_Utils.getLTTC(
                             "item",
                             "gt.item_set",
-                            41953
+                            NVL_Config.MSG_COLOR
                         ),
                         false);
                     }

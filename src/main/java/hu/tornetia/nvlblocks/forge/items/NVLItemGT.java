@@ -9,6 +9,7 @@ import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTEntry;
 import hu.tornetia.nvlblocks.forge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.forge.setup.NVLDataComponentRegistry;
 import hu.tornetia.nvlblocks.forge.setup.NVLSoundRegistry;
 
@@ -107,7 +108,7 @@ public class NVLItemGT extends NVLItem {
                                 NVLHelperTextUtils.getLTTC(
                                 "item",
                                 "gt.not_set",
-                                41953
+                                NVLConfig.MSG_COLOR
                             ),
                             false
                         );
@@ -126,7 +127,7 @@ public class NVLItemGT extends NVLItem {
                                 NVLHelperTextUtils.getLTTC(
                                 "item",
                                 "gt.block_set",
-                                41953
+                                NVLConfig.MSG_COLOR
                             ),
                             false);
                         }
@@ -142,7 +143,7 @@ public class NVLItemGT extends NVLItem {
                             NVLHelperTextUtils.getLTTC(
                             "item",
                             "gt.item_set",
-                            41953
+                            NVLConfig.MSG_COLOR
                         ),
                         false);
                     }
@@ -158,9 +159,9 @@ public class NVLItemGT extends NVLItem {
         GTProperties props=getProperties(pStack);
         // The tooltip decides "bound" from groupName, while use() decides from ID.
         if (props.groupName.isEmpty()){
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.not_bound",41953) );
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.not_bound",NVLConfig.MSG_COLOR) );
         } else {
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.group",41953).append(Component.literal(props.groupName)));
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.group",NVLConfig.MSG_COLOR).append(Component.literal(props.groupName)));
         }
     }
 
@@ -231,7 +232,7 @@ public class NVLItemGT extends NVLItem {
                                                 0.5F, 1F, 0
 
                                         );
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.teleport",41953)
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.teleport",NVLConfig.MSG_COLOR)
                                                 .append(Component.literal(tgtPos.toShortString()))
                                         );
                                         // Success is recorded before damage, since hurtAndBreak
@@ -241,24 +242,24 @@ public class NVLItemGT extends NVLItem {
                                         stack.hurtAndBreak(5,p,LivingEntity.getSlotForHand(hand));
                                         if (p.getHealth()>DRAW_HEALTH) p.setHealth(DRAW_HEALTH);
                                     } else {
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.no_space",41953) );
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.no_space",NVLConfig.MSG_COLOR) );
                                     }
                                 } else {
-                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_entity",41953) );
+                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_entity",NVLConfig.MSG_COLOR) );
                                 }
                             } else {
-                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension",41953) );
+                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension",NVLConfig.MSG_COLOR) );
                             }
                         } else {
                             p.sendSystemMessage(
-                                    NVLHelperTextUtils.getLTTC("item","gt.not_active",41953)
+                                    NVLHelperTextUtils.getLTTC("item","gt.not_active",NVLConfig.MSG_COLOR)
                             );
                         }
                     } else {
-                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_exists",41953) );
+                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_exists",NVLConfig.MSG_COLOR) );
                     }
                 } else {
-                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_configured",41953) );
+                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_configured",NVLConfig.MSG_COLOR) );
                 }
             } else {
                 logLine("useTeleport: wrong item:"+stack);

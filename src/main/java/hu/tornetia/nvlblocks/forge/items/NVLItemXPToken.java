@@ -5,6 +5,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import hu.tornetia.nvlblocks.forge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.forge.setup.NVLDataComponentRegistry;
 
 import java.util.List;
@@ -39,8 +40,8 @@ public class NVLItemXPToken extends NVLItem {
             // Only the exact DEFAULT pair (0, "") shows as empty. A token with owner "abc" and xp
             // 0 still shows "abc [0]", and xp 150 gives "abc [150]".
             list.add((props.equals(NVLItemXPTokenProperties.DEFAULT) ?
-                        NVLHelperTextUtils.getLTTC("item","xt.empty",41953)
-                        : NVLHelperTextUtils.getLTTC("item","xt.belongs_to",41953).append(
+                        NVLHelperTextUtils.getLTTC("item","xt.empty",NVLConfig.MSG_COLOR)
+                        : NVLHelperTextUtils.getLTTC("item","xt.belongs_to",NVLConfig.MSG_COLOR).append(
                                 (props.owner.equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item","xt.common")
                                 : Component.literal(props.owner)).append(Component.literal(" ["+props.xp+"]"))
                           )
@@ -97,7 +98,7 @@ public class NVLItemXPToken extends NVLItem {
         if (props.equals(NVLItemXPTokenProperties.DEFAULT)){
             return super.getHighlightTip(item,displayName);
         } else {
-        return NVLHelperTextUtils.getLTTC("item","xt.belongs_to",41953).append(
+        return NVLHelperTextUtils.getLTTC("item","xt.belongs_to",NVLConfig.MSG_COLOR).append(
                 (props.owner.equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item","xt.common")
                         : Component.literal(props.owner)).append(Component.literal(" ["+props.xp+"]"))
                 );

@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlock;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperWorld;
 import hu.tornetia.nvlblocks.forge.items.NVLItemET;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -49,7 +50,7 @@ public class NVLSPTerminalBlock extends NVLBlock {
             // A card with an empty owner is claimed by its first user. Owner matching uses the
             // player's name string.
             if (!props.owner.equals(playerName) && !props.owner.isEmpty()) {
-                player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xA3E1));
+                player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
             } else {
                 props.owner = playerName;
                 // Partial tick 0 takes the position from the start of the tick.
@@ -63,7 +64,7 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 // Casting to int truncates toward zero: x -3.7 appears as -3, giving text such as
                 // " [12.64.-3]".
                 player.sendSystemMessage(Component.literal(" [" + (int) p.x + "." + (int) p.y + "." + (int) p.z + "]")
-                        .append(NVLHelperTextUtils.getLTTC("item", "spt.set", 0xA3E1)
+                        .append(NVLHelperTextUtils.getLTTC("item", "spt.set", NVLConfig.MSG_COLOR)
                                 .append(Component.literal(NVLHelperWorld.GetDimensionName((ServerLevel) level))))
                 );
             }

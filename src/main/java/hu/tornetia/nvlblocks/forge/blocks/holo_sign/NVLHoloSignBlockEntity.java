@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlockEntityInvento
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperItemStack;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.setup.NVLBlockEntityRegistry;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.forge.setup.NVLItemRegistry;
 
 import javax.annotation.Nullable;
@@ -124,7 +125,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
         for (int i = 1; i <= 6; i++)
         {
             inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(),
-                NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
+                NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
         }
     }
 
@@ -185,7 +186,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
             ItemStack stack = SIX_STATE[idx].copy();
             // The item name must stay aligned with SIX_STATE, since both arrays share this index.
             NVLHelperItemStack.SetHoverName(stack,
-                NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 41953));
+                NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], NVLConfig.MSG_COLOR));
             inventory.setStackInSlot(slot, stack);
             if (this.level != null)
             {
@@ -221,7 +222,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
             display.setCount(1);
             inventory.setStackInSlot(SLOT_DISPLAY,
                 NVLHelperItemStack.SetHoverName(display,
-                    NVLHelperTextUtils.getLTTC("item", "hs_display", 41953)));
+                    NVLHelperTextUtils.getLTTC("item", "hs_display", NVLConfig.MSG_COLOR)));
         }
     }
 

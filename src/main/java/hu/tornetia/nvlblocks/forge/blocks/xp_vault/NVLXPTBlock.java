@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.forge.blocks.xp_vault;
 import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlockWithEntity;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.items.NVLItemXPToken;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -39,7 +40,7 @@ public class NVLXPTBlock extends NVLBlockWithEntity
                         cbe.modifyPlayerXP(props.owner(), props.xp());
                         // An owner equal to this fixed marker is shown with the localized common
                         // label instead of the raw owner string.
-                        player.sendSystemMessage(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", 0xa3e1)
+                        player.sendSystemMessage(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", NVLConfig.MSG_COLOR)
                                 .append((props.owner().equals("$$$---COMMON---IG(=G8=GI=GI"))
                                         ? NVLHelperTextUtils.getLTT("item", "xt.common")
                                         : Component.literal(props.owner())));
