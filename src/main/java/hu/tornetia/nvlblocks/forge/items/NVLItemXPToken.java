@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.forge.items;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import hu.tornetia.nvlblocks.forge.blocks.xp_vault.NVLXPTBlockEntity;
 import hu.tornetia.nvlblocks.forge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
@@ -42,7 +43,7 @@ public class NVLItemXPToken extends NVLItem {
             list.add((props.equals(NVLItemXPTokenProperties.DEFAULT) ?
                         NVLHelperTextUtils.getLTTC("item","xt.empty",NVLConfig.MSG_COLOR)
                         : NVLHelperTextUtils.getLTTC("item","xt.belongs_to",NVLConfig.MSG_COLOR).append(
-                                (props.owner.equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item","xt.common")
+                                (props.owner.equals(NVLXPTBlockEntity.COMMON) ? NVLHelperTextUtils.getLTT("item","xt.common")
                                 : Component.literal(props.owner)).append(Component.literal(" ["+props.xp+"]"))
                           )
                     )
@@ -99,7 +100,7 @@ public class NVLItemXPToken extends NVLItem {
             return super.getHighlightTip(item,displayName);
         } else {
         return NVLHelperTextUtils.getLTTC("item","xt.belongs_to",NVLConfig.MSG_COLOR).append(
-                (props.owner.equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item","xt.common")
+                (props.owner.equals(NVLXPTBlockEntity.COMMON) ? NVLHelperTextUtils.getLTT("item","xt.common")
                         : Component.literal(props.owner)).append(Component.literal(" ["+props.xp+"]"))
                 );
         }

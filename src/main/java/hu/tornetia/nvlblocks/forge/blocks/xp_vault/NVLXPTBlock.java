@@ -41,7 +41,7 @@ public class NVLXPTBlock extends NVLBlockWithEntity
                         // An owner equal to this fixed marker is shown with the localized common
                         // label instead of the raw owner string.
                         player.sendSystemMessage(NVLHelperTextUtils.getLTTC("block", "xpt.transferred", NVLConfig.MSG_COLOR)
-                                .append((props.owner().equals("$$$---COMMON---IG(=G8=GI=GI"))
+                                .append((props.owner().equals(NVLXPTBlockEntity.COMMON))
                                         ? NVLHelperTextUtils.getLTT("item", "xt.common")
                                         : Component.literal(props.owner())));
                         // One token of the held stack is used up, after the XP is credited and the
