@@ -69,7 +69,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
             if( state.getValue(GTB_STATE) != newState ) {
                 state = state.setValue(GTB_STATE, newState );
                 // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(pos, state, 3 );
+                level.setBlock(pos, state, Block.UPDATE_ALL );
             }
         }
     }

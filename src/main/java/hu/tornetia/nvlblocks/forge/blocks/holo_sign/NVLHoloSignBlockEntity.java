@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -200,7 +201,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
                 {
                     // Flag 3 notifies neighbours and sends the change to clients, so the light
                     // level updates.
-                    this.level.setBlock(this.worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), 3);
+                    this.level.setBlock(this.worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), Block.UPDATE_ALL);
                 }
             }
         }

@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -57,7 +58,7 @@ public class NVLBlockEntity extends BlockEntity implements NVLInterfaceLogger {
             // notification is sent and the block is unchanged.
             setChanged();
             BlockState bs = this.level.getBlockState(this.worldPosition);
-            this.level.sendBlockUpdated(this.worldPosition, bs, bs, 3);
+            this.level.sendBlockUpdated(this.worldPosition, bs, bs, Block.UPDATE_ALL);
         }
 
     }
