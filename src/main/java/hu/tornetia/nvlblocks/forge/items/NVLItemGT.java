@@ -20,7 +20,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -204,7 +203,7 @@ public class NVLItemGT extends NVLItem {
                             Level w=p.level();
                             // Teleport works only within the beacon's own dimension, compared by
                             // dimension name.
-                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName((ServerLevel) w))){
+                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName(w))){
                                 // The stored position must still hold a beacon block entity;
                                 // anything else there is refused.
                                 if (w.getBlockEntity(tgt.pos) instanceof NVLGTBBlockEntity gt_be){

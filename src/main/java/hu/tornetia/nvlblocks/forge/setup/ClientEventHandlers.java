@@ -2,7 +2,6 @@ package hu.tornetia.nvlblocks.forge.setup;
 
 import hu.tornetia.nvlblocks.forge.blocks.holo_sign.NVLHoloSignBlockEntityRenderer;
 
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -29,7 +28,6 @@ public class ClientEventHandlers
    @SubscribeEvent
    public static void registerBER(EntityRenderersEvent.RegisterRenderers event)
    {
-      // The raw cast lets the generic renderer constructor fit the registered block entity type.
-      event.registerBlockEntityRenderer((BlockEntityType) NVLBlockEntityRegistry.BE_HS.get(), NVLHoloSignBlockEntityRenderer::new);
+      event.registerBlockEntityRenderer(NVLBlockEntityRegistry.BE_HS.get(), NVLHoloSignBlockEntityRenderer::new);
    }
 }

@@ -23,12 +23,10 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.NotNull;
 
-@SuppressWarnings("unchecked")
 public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInterfaceTickableBlockEntity {
     /**
      * Only crafting recipes whose result is one of these sixteen items are collected as
@@ -57,7 +55,7 @@ public class NVLDEBlockEntity extends NVLBlockEntityInventory implements NVLInte
     private int tick = 0;
 
     public NVLDEBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) NVLBlockEntityRegistry.BE_DE.get(), pos, state);
+        super(NVLBlockEntityRegistry.BE_DE.get(), pos, state);
         createInventory(INV_SIZE);
         clearContent();
         for (int i = 0; i < INV_SIZE; i++)

@@ -8,7 +8,6 @@ import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -55,8 +54,7 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 props.owner = playerName;
                 // Partial tick 0 takes the position from the start of the tick.
                 Vec3 p = player.getPosition(0);
-                // The ServerLevel cast holds because this branch runs only on the server side.
-                props.addRecord(p.x, p.y, p.z, player.getYRot(), player.getXRot(), NVLHelperWorld.GetDimensionName((ServerLevel) level));
+                props.addRecord(p.x, p.y, p.z, player.getYRot(), player.getXRot(), NVLHelperWorld.GetDimensionName(level));
                 // Written back so the stack carries the new owner and record.
                 NVLItemET.setProperties(pStack, props);
                 // A null player means everyone nearby hears the sound, including the user.
@@ -65,7 +63,7 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 // " [12.64.-3]".
                 player.sendSystemMessage(Component.literal(" [" + (int) p.x + "." + (int) p.y + "." + (int) p.z + "]")
                         .append(NVLHelperTextUtils.getLTTC("item", "spt.set", NVLConfig.MSG_COLOR)
-                                .append(Component.literal(NVLHelperWorld.GetDimensionName((ServerLevel) level))))
+                                .append(Component.literal(NVLHelperWorld.GetDimensionName(level))))
                 );
             }
         }

@@ -158,7 +158,7 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
     private void playSound() {
         // Server only, and centred on the block by the 0.5 offsets.
         if (level != null && !level.isClientSide) {
-            level.playSound(null, (double) worldPosition.getX() + 0.5D, (double) worldPosition.getY() + 0.5D, (double) worldPosition.getZ() + 0.5D, SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.BLOCKS, 1, 1);
+            level.playSound(null, worldPosition.getX() + 0.5D, worldPosition.getY() + 0.5D, worldPosition.getZ() + 0.5D, SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.BLOCKS, 1, 1);
         }
     }
 

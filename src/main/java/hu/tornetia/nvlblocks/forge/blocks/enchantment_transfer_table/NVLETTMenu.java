@@ -15,7 +15,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,8 +41,7 @@ public class NVLETTMenu extends NVLContainerMenu {
         // Handler indices: 0 source, 1-9 enchanted books, 10 BOOKS, 11 LAZURITE, 12
         // LAZURITE_BLOCK, 13-15 enchant results, 16 result, 17-25 remaining. Without the
         // capability, no table slots are added.
-        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(capability -> {
-            IItemHandler h = (IItemHandler) capability;
+        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(h -> {
             // source
             addSlot(new NVLETTSourceSlot(h, 0, 27, 18 * 2 + 9, true));
             //enc_books

@@ -42,7 +42,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
         // New beacons start INACTIVE. GTB_STATE is added in createBlockStateDefinition, which makes this default
         // valid.
         registerDefaultState(
-                (BlockState) this.stateDefinition.any()
+                this.stateDefinition.any()
                         .setValue(GTB_STATE, NVLGTBStates.INACTIVE));
 
     }

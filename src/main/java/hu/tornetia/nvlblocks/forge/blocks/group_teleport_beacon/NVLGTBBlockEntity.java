@@ -17,7 +17,6 @@ import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -67,7 +66,7 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
         }
 
         // Registry entries are keyed by ID plus dimension name.
-        NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition, NVLHelperWorld.GetDimensionName((ServerLevel) level) );
+        NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition, NVLHelperWorld.GetDimensionName(level) );
         this.groupName = groupName;
         setState( true );
     }
@@ -120,7 +119,7 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
 
             // The device's ID replaces this beacon's own, tying the two together.
             ID = data.ID();
-            NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition,  NVLHelperWorld.GetDimensionName( (ServerLevel) level ));
+            NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition,  NVLHelperWorld.GetDimensionName( level ));
             setState( true );
         }
 
@@ -230,7 +229,7 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
             if( tickCount++ > 40 ){
                 // The registry decides. If the ID now points elsewhere or is gone, this beacon
                 // turns itself off.
-                if( !NVLGTBGlobalRegistry.matchLocation( ID, worldPosition, NVLHelperWorld.GetDimensionName( (ServerLevel) level ) ) ){
+                if( !NVLGTBGlobalRegistry.matchLocation( ID, worldPosition, NVLHelperWorld.GetDimensionName( level ) ) ){
                     // Our ID was removed or overwritten, so this should be inactivated
                     inactivate();
                 }

@@ -12,7 +12,6 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,8 +39,7 @@ public class NVLHoloSignMenu extends NVLContainerMenu {
     protected void addSlots() {
         // Handler indices 0 to 6 are added in order. The click override treats menu indices 0 to 6
         // specially, so keep the two in step.
-        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(cap -> {
-            IItemHandler handler = cap;
+        be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
             addSlot(new NVLReadOnlySlot(handler, 0, 211, SHIFT_Y, true));
             addSlot(new NVLReadOnlySlot(handler, 1, 193, 18 + SHIFT_Y, true));
             addSlot(new NVLReadOnlySlot(handler, 2, 175, 36 + SHIFT_Y, true));
