@@ -100,18 +100,18 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
 
             try {
                 //create BufferedReader to read csv file
-                BufferedReader bufferedreader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8));
-                String s1;
+                BufferedReader reader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8));
+                String line;
                 // read the file line by line
-                while((s1 = bufferedreader.readLine()) != null)
+                while((line = reader.readLine()) != null)
                 {
-                    NVLGTEntry e = NVLGTEntry.parseFromString( s1 );
+                    NVLGTEntry e = NVLGTEntry.parseFromString( line );
                     if( e != null )
                     {
                         entries.add(e);
                     }
                 }
-                bufferedreader.close();
+                reader.close();
             }catch ( Exception e ){
                 logStatic( "Exception on saving: " + e.getMessage() );
             }
