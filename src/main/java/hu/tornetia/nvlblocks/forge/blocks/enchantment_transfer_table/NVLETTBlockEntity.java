@@ -74,7 +74,7 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
         dropList.add(SlotBook);
         dropList.add(SlotLazurite);
         dropList.add(SlotLazuriteBlock);
-        for(int i =1; i <= 9; i++) {
+        for(int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd; i++) {
             dropList.add(i);
         }
     }

@@ -37,11 +37,11 @@ public class NVLETTSourceSlot extends NVLSlotItemHandler {
         boolean r = false;
         // A handler with 25 or fewer slots never accepts an item here, because indices up to 25
         // are read.
-        if (inv.getSlots() > 25) {
-            r = inv.getStackInSlot(0).isEmpty();
-            int i = 17;
+        if (inv.getSlots() > NVLETTBlockEntity.SlotTargetBooksEnd) {
+            r = inv.getStackInSlot(NVLETTBlockEntity.SlotSource).isEmpty();
+            int i = NVLETTBlockEntity.SlotTargetBooksStart;
             // The check stops at the first occupied remaining slot.
-            while (i <= 25 && r) {
+            while (i <= NVLETTBlockEntity.SlotTargetBooksEnd && r) {
                 r = inv.getStackInSlot(i).isEmpty();
                 i++;
             }

@@ -123,7 +123,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
         inventory.setStackInSlot(SLOT_DISPLAY, ItemStack.EMPTY);
 
         // Every direction slot starts as OFF, so a new sign is not projecting.
-        for (int i = 1; i <= 6; i++)
+        for (int i = SLOT_NORTH; i <= SLOT_BOTTOM; i++)
         {
             inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(),
                 NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
@@ -140,7 +140,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
 
         // Skips slot 0 (the display) and stops at the first direction slot whose item differs from
         // OFF.
-        for (int i = 1;
+        for (int i = SLOT_NORTH;
              i < inventory.getSlots() && !r;
              r = !inventory.getStackInSlot(i).getItem().equals(OFF.getItem()), i++);
 
@@ -179,7 +179,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
     {
         // Only direction slots 1 to 6 cycle; the display slot and out-of-range indexes are
         // ignored.
-        if (slot > 0 && slot <= 6)
+        if (slot > SLOT_DISPLAY && slot <= SLOT_BOTTOM)
         {
             // Advances to the next state and wraps, e.g. ROTATE (5) gives (5+1)%6 = 0, OFF. An
             // unmatched slot (-1) also becomes 0.

@@ -67,9 +67,9 @@ public class NVLHoloSignMenu extends NVLContainerMenu {
      */
     @Override
     public void clicked(int slot, int button, @NotNull ClickType clickType, @NotNull Player player) {
-        if (slot == 0) {
+        if (slot == NVLHoloSignBlockEntity.SLOT_DISPLAY) {
             ((NVLHoloSignBlockEntity) be).setDisplay(getCarried());
-        } else if (slot > 0 && slot <= 6)
+        } else if (slot > NVLHoloSignBlockEntity.SLOT_DISPLAY && slot <= NVLHoloSignBlockEntity.SLOT_BOTTOM)
             ((NVLHoloSignBlockEntity) be).toggle6State(slot);
          else
             super.clicked(slot, button, clickType, player);
