@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.forge.blocks.holo_sign;
 import hu.tornetia.nvlblocks.forge.components.block_entities.NVL_BlockEntity_With_Container;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_ItemStack;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVL_Helper_Text_Utils;
+import hu.tornetia.nvlblocks.forge.setup.NVL_Config;
 import hu.tornetia.nvlblocks.forge.setup.registries.BlockEntity_Registry;
 import hu.tornetia.nvlblocks.forge.setup.registries.Item_Registry;
 
@@ -94,10 +95,10 @@ public class Holo_Sign_BlockEntity extends NVL_BlockEntity_With_Container {
 	private void updateSlotDisplays(){
 		for (int i = 1; i <= 6; i++) {
 			ItemStack stack = inventory.getStackInSlot(i);
-			MutableComponent d = NVL_Helper_Text_Utils.getLTTC("dir", SLOT_DIRECTIONS[i], 0x00A3E1);
+			MutableComponent d = NVL_Helper_Text_Utils.getLTTC("dir", SLOT_DIRECTIONS[i], NVL_Config.MSG_COLOR);
 			d.m_7220_(Component.m_237113_(": "));
 			int idx = get6StateIndex(i);
-			NVL_Helper_ItemStack.SetHoverName(stack, d.m_7220_(NVL_Helper_Text_Utils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 0x00A3E1)));
+			NVL_Helper_ItemStack.SetHoverName(stack, d.m_7220_(NVL_Helper_Text_Utils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], NVL_Config.MSG_COLOR)));
 		}
 	}
 
@@ -130,9 +131,9 @@ public class Holo_Sign_BlockEntity extends NVL_BlockEntity_With_Container {
 			// becomes 0.
 			idx=(idx+1)%6;
 			ItemStack stack = SIX_STATE[idx].m_41777_();
-			MutableComponent d = NVL_Helper_Text_Utils.getLTTC("dir", SLOT_DIRECTIONS[slot], 0x00A3E1);
+			MutableComponent d = NVL_Helper_Text_Utils.getLTTC("dir", SLOT_DIRECTIONS[slot], NVL_Config.MSG_COLOR);
 			d.m_7220_(Component.m_237113_(": "));
-			NVL_Helper_ItemStack.SetHoverName(stack,d.m_7220_(NVL_Helper_Text_Utils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 0x00A3E1)));
+			NVL_Helper_ItemStack.SetHoverName(stack,d.m_7220_(NVL_Helper_Text_Utils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], NVL_Config.MSG_COLOR)));
 			inventory.setStackInSlot(slot, stack);
 			// The block state is written only when a level is set and the property's value
 			// actually changes.
@@ -156,7 +157,7 @@ public class Holo_Sign_BlockEntity extends NVL_BlockEntity_With_Container {
 		if(!stack.m_41619_()) {
 			ItemStack display = stack.m_41777_();
 			display.m_41764_(1);
-			inventory.setStackInSlot(0, NVL_Helper_ItemStack.SetHoverName(display, NVL_Helper_Text_Utils.getLTTC("item","hs_display", 0x00A3E1)));
+			inventory.setStackInSlot(0, NVL_Helper_ItemStack.SetHoverName(display, NVL_Helper_Text_Utils.getLTTC("item","hs_display", NVL_Config.MSG_COLOR)));
 		}
 	}
 

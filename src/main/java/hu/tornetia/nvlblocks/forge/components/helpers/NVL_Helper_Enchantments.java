@@ -140,7 +140,7 @@ public class NVL_Helper_Enchantments implements NVL_Interface_Logger {
                 for (EnchantmentInstance instance : getItemStackEnchantments(book)) {
                     if (addEnchantmentToItemStack(r.Result, instance)) {
                         // Level 5 adds 16. Level 0 adds (int)0.5, which is 0.
-                        r.cost += (int) Math.pow(2, (double) instance.f_44948_ - 1);
+                        r.cost += (int) Math.pow(2, instance.f_44948_ - 1);
                         sources.add(instance);
                     }
                 }
@@ -165,7 +165,7 @@ public class NVL_Helper_Enchantments implements NVL_Interface_Logger {
                 remaining = new ItemStack(Items.f_42690_);
                 for (EnchantmentInstance instance : getItemStackEnchantments(book)) {
                     if (addEnchantmentToItemStack(r.Result, instance)) {
-                        r.cost += (int) Math.pow(2, (double) instance.f_44948_ - 1);
+                        r.cost += (int) Math.pow(2, instance.f_44948_ - 1);
                     } else {
                         // Rejected instances collect on the new book. If none were rejected, it
                         // becomes f_42517_.
@@ -194,7 +194,7 @@ public class NVL_Helper_Enchantments implements NVL_Interface_Logger {
                 if (r.ResultsList.size() < 9) {
                     ItemStack book = new ItemStack(Items.f_42690_);
                     EnchantedBookItem.m_41153_(book, instance);
-                    r.cost += (int) Math.pow(2, (double) instance.f_44948_ - 1);
+                    r.cost += (int) Math.pow(2, instance.f_44948_ - 1);
                     r.ResultsList.add(book);
                     r.bookCost++;
                 }
@@ -238,7 +238,7 @@ public class NVL_Helper_Enchantments implements NVL_Interface_Logger {
                             r.Result.m_41663_(instance.f_44947_, instance.f_44948_);
                         }
                     } else {
-                        r.cost += (int) Math.pow(2, (double) instance.f_44948_ - 1);
+                        r.cost += (int) Math.pow(2, instance.f_44948_ - 1);
                         r.bookCost++;
                     }
                 }
