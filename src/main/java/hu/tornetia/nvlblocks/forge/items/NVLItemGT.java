@@ -9,6 +9,7 @@ import hu.tornetia.nvlblocks.forge.blocks.group_teleport_beacon.NVLGTEntry;
 import hu.tornetia.nvlblocks.forge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.forge.setup.NVLDataComponentRegistry;
 import hu.tornetia.nvlblocks.forge.setup.NVLSoundRegistry;
 
@@ -19,7 +20,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -107,7 +107,7 @@ public class NVLItemGT extends NVLItem {
                                 NVLHelperTextUtils.getLTTC(
                                 "item",
                                 "gt.not_set",
-                                41953
+                                NVLConfig.MSG_COLOR
                             ),
                             false
                         );
@@ -126,7 +126,7 @@ public class NVLItemGT extends NVLItem {
                                 NVLHelperTextUtils.getLTTC(
                                 "item",
                                 "gt.block_set",
-                                41953
+                                NVLConfig.MSG_COLOR
                             ),
                             false);
                         }
@@ -142,7 +142,7 @@ public class NVLItemGT extends NVLItem {
                             NVLHelperTextUtils.getLTTC(
                             "item",
                             "gt.item_set",
-                            41953
+                            NVLConfig.MSG_COLOR
                         ),
                         false);
                     }
@@ -158,9 +158,9 @@ public class NVLItemGT extends NVLItem {
         GTProperties props=getProperties(pStack);
         // The tooltip decides "bound" from groupName, while use() decides from ID.
         if (props.groupName.isEmpty()){
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.not_bound",41953) );
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.not_bound",NVLConfig.MSG_COLOR) );
         } else {
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.group",41953).append(Component.literal(props.groupName)));
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item","gt.group",NVLConfig.MSG_COLOR).append(Component.literal(props.groupName)));
         }
     }
 
@@ -203,7 +203,7 @@ public class NVLItemGT extends NVLItem {
                             Level w=p.level();
                             // Teleport works only within the beacon's own dimension, compared by
                             // dimension name.
-                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName((ServerLevel) w))){
+                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName(w))){
                                 // The stored position must still hold a beacon block entity;
                                 // anything else there is refused.
                                 if (w.getBlockEntity(tgt.pos) instanceof NVLGTBBlockEntity gt_be){
@@ -231,7 +231,7 @@ public class NVLItemGT extends NVLItem {
                                                 0.5F, 1F, 0
 
                                         );
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.teleport",41953)
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.teleport",NVLConfig.MSG_COLOR)
                                                 .append(Component.literal(tgtPos.toShortString()))
                                         );
                                         // Success is recorded before damage, since hurtAndBreak
@@ -241,24 +241,24 @@ public class NVLItemGT extends NVLItem {
                                         stack.hurtAndBreak(5,p,LivingEntity.getSlotForHand(hand));
                                         if (p.getHealth()>DRAW_HEALTH) p.setHealth(DRAW_HEALTH);
                                     } else {
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.no_space",41953) );
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.no_space",NVLConfig.MSG_COLOR) );
                                     }
                                 } else {
-                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_entity",41953) );
+                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_entity",NVLConfig.MSG_COLOR) );
                                 }
                             } else {
-                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension",41953) );
+                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.wrong_dimension",NVLConfig.MSG_COLOR) );
                             }
                         } else {
                             p.sendSystemMessage(
-                                    NVLHelperTextUtils.getLTTC("item","gt.not_active",41953)
+                                    NVLHelperTextUtils.getLTTC("item","gt.not_active",NVLConfig.MSG_COLOR)
                             );
                         }
                     } else {
-                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_exists",41953) );
+                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_exists",NVLConfig.MSG_COLOR) );
                     }
                 } else {
-                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_configured",41953) );
+                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item","gt.not_configured",NVLConfig.MSG_COLOR) );
                 }
             } else {
                 logLine("useTeleport: wrong item:"+stack);

@@ -4,10 +4,10 @@ import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlock;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperWorld;
 import hu.tornetia.nvlblocks.forge.items.NVLItemET;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -49,13 +49,12 @@ public class NVLSPTerminalBlock extends NVLBlock {
             // A card with an empty owner is claimed by its first user. Owner matching uses the
             // player's name string.
             if (!props.owner.equals(playerName) && !props.owner.isEmpty()) {
-                player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xA3E1));
+                player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
             } else {
                 props.owner = playerName;
                 // Partial tick 0 takes the position from the start of the tick.
                 Vec3 p = player.getPosition(0);
-                // The ServerLevel cast holds because this branch runs only on the server side.
-                props.addRecord(p.x, p.y, p.z, player.getYRot(), player.getXRot(), NVLHelperWorld.GetDimensionName((ServerLevel) level));
+                props.addRecord(p.x, p.y, p.z, player.getYRot(), player.getXRot(), NVLHelperWorld.GetDimensionName(level));
                 // Written back so the stack carries the new owner and record.
                 NVLItemET.setProperties(pStack, props);
                 // A null player means everyone nearby hears the sound, including the user.
@@ -63,8 +62,8 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 // Casting to int truncates toward zero: x -3.7 appears as -3, giving text such as
                 // " [12.64.-3]".
                 player.sendSystemMessage(Component.literal(" [" + (int) p.x + "." + (int) p.y + "." + (int) p.z + "]")
-                        .append(NVLHelperTextUtils.getLTTC("item", "spt.set", 0xA3E1)
-                                .append(Component.literal(NVLHelperWorld.GetDimensionName((ServerLevel) level))))
+                        .append(NVLHelperTextUtils.getLTTC("item", "spt.set", NVLConfig.MSG_COLOR)
+                                .append(Component.literal(NVLHelperWorld.GetDimensionName(level))))
                 );
             }
         }

@@ -74,7 +74,7 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
         dropList.add(SlotBook);
         dropList.add(SlotLazurite);
         dropList.add(SlotLazuriteBlock);
-        for(int i =1; i <= 9; i++) {
+        for(int i = SlotSourceBooksStart; i <= SlotSourceBooksEnd; i++) {
             dropList.add(i);
         }
     }
@@ -158,7 +158,7 @@ public class NVLETTBlockEntity extends NVLBlockEntityInventory {
     private void playSound() {
         // Server only, and centred on the block by the 0.5 offsets.
         if (level != null && !level.isClientSide) {
-            level.playSound(null, (double) worldPosition.getX() + 0.5D, (double) worldPosition.getY() + 0.5D, (double) worldPosition.getZ() + 0.5D, SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.BLOCKS, 1, 1);
+            level.playSound(null, worldPosition.getX() + 0.5D, worldPosition.getY() + 0.5D, worldPosition.getZ() + 0.5D, SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.BLOCKS, 1, 1);
         }
     }
 

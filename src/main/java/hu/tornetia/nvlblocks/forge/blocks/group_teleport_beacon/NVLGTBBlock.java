@@ -42,7 +42,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
         // New beacons start INACTIVE. GTB_STATE is added in createBlockStateDefinition, which makes this default
         // valid.
         registerDefaultState(
-                (BlockState) this.stateDefinition.any()
+                this.stateDefinition.any()
                         .setValue(GTB_STATE, NVLGTBStates.INACTIVE));
 
     }
@@ -69,7 +69,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
             if( state.getValue(GTB_STATE) != newState ) {
                 state = state.setValue(GTB_STATE, newState );
                 // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(pos, state, 3 );
+                level.setBlock(pos, state, Block.UPDATE_ALL );
             }
         }
     }

@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.forge.components.base_classes.NVLBlockEntityInvento
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperItemStack;
 import hu.tornetia.nvlblocks.forge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.forge.setup.NVLBlockEntityRegistry;
+import hu.tornetia.nvlblocks.forge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.forge.setup.NVLItemRegistry;
 
 import javax.annotation.Nullable;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -121,10 +123,10 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
         inventory.setStackInSlot(SLOT_DISPLAY, ItemStack.EMPTY);
 
         // Every direction slot starts as OFF, so a new sign is not projecting.
-        for (int i = 1; i <= 6; i++)
+        for (int i = SLOT_NORTH; i <= SLOT_BOTTOM; i++)
         {
             inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(),
-                NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
+                NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
         }
     }
 
@@ -138,7 +140,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
 
         // Skips slot 0 (the display) and stops at the first direction slot whose item differs from
         // OFF.
-        for (int i = 1;
+        for (int i = SLOT_NORTH;
              i < inventory.getSlots() && !r;
              r = !inventory.getStackInSlot(i).getItem().equals(OFF.getItem()), i++);
 
@@ -177,7 +179,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
     {
         // Only direction slots 1 to 6 cycle; the display slot and out-of-range indexes are
         // ignored.
-        if (slot > 0 && slot <= 6)
+        if (slot > SLOT_DISPLAY && slot <= SLOT_BOTTOM)
         {
             // Advances to the next state and wraps, e.g. ROTATE (5) gives (5+1)%6 = 0, OFF. An
             // unmatched slot (-1) also becomes 0.
@@ -185,7 +187,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
             ItemStack stack = SIX_STATE[idx].copy();
             // The item name must stay aligned with SIX_STATE, since both arrays share this index.
             NVLHelperItemStack.SetHoverName(stack,
-                NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], 41953));
+                NVLHelperTextUtils.getLTTC("item", SIX_STATE_ITEM_NAMES[idx], NVLConfig.MSG_COLOR));
             inventory.setStackInSlot(slot, stack);
             if (this.level != null)
             {
@@ -199,7 +201,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
                 {
                     // Flag 3 notifies neighbours and sends the change to clients, so the light
                     // level updates.
-                    this.level.setBlock(this.worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), 3);
+                    this.level.setBlock(this.worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), Block.UPDATE_ALL);
                 }
             }
         }
@@ -221,7 +223,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory
             display.setCount(1);
             inventory.setStackInSlot(SLOT_DISPLAY,
                 NVLHelperItemStack.SetHoverName(display,
-                    NVLHelperTextUtils.getLTTC("item", "hs_display", 41953)));
+                    NVLHelperTextUtils.getLTTC("item", "hs_display", NVLConfig.MSG_COLOR)));
         }
     }
 
