@@ -6,6 +6,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLDataComponentRegistry;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLSoundRegistry;
 
@@ -83,19 +84,19 @@ public class NVLItemET extends NVLItem {
                     p.teleportTo(p.serverLevel(), rec.x, rec.y, rec.z, rec.yaw, rec.pitch);
                     p.level().playSeededSound(null, p.getX(), p.getY(), p.getZ(),
                             NVLSoundRegistry.ETP_SWING.get(), SoundSource.BLOCKS, 0.5F, 1F, 0);
-                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.teleport", 0xA3E1)
+                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.teleport", NVLConfig.MSG_COLOR)
                             .append(Component.literal(rec.getCoordString())));
                     r = true;
                     // Sets the player's health to 2 after the teleport
                     p.setHealth(2);
                 } else {
-                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_dimension", 0xA3E1));
+                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_dimension", NVLConfig.MSG_COLOR));
                 }
             } else {
-                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xA3E1));
+                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
             }
         } else {
-            p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.not_set", 0xA3E1));
+            p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.not_set", NVLConfig.MSG_COLOR));
         }
         return r;
     }
@@ -120,9 +121,9 @@ public class NVLItemET extends NVLItem {
         super.appendHoverText(stack, context, tooltip, flag);
         ETPropertiesObj props = getProperties(stack);
         if (props.owner.isEmpty()) {
-            tooltip.add(NVLHelperTextUtils.getLTTC("item", "spt.not_set", 0xA3E1));
+            tooltip.add(NVLHelperTextUtils.getLTTC("item", "spt.not_set", NVLConfig.MSG_COLOR));
         } else {
-            tooltip.add(NVLHelperTextUtils.getLTTC("item", "spt.belongs", 0xA3E1).append(Component.literal(props.owner)));
+            tooltip.add(NVLHelperTextUtils.getLTTC("item", "spt.belongs", NVLConfig.MSG_COLOR).append(Component.literal(props.owner)));
             props.getCoordinateDisplayList(tooltip);
         }
     }
@@ -182,7 +183,7 @@ public class NVLItemET extends NVLItem {
 
         public void getCoordinateDisplayList(List<Component> tooltip) {
             for (Rec r : entries) {
-                tooltip.add(NVLHelperTextUtils.getTC(r.dim + ": " + r.getCoordString(), 0xA3E1));
+                tooltip.add(NVLHelperTextUtils.getTC(r.dim + ": " + r.getCoordString(), NVLConfig.MSG_COLOR));
             }
         }
     }

@@ -9,6 +9,7 @@ import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTEntry;
 import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLDataComponentRegistry;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLSoundRegistry;
 
@@ -95,9 +96,9 @@ public class NVLItemGT extends NVLItem {
         super.appendHoverText(pStack, pContext, pTooltipComponents, pTooltipFlag);
         GTProperties props = getProperties(pStack);
         if (props.groupName.isEmpty())
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", 0xA3E1));
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", NVLConfig.MSG_COLOR));
         else
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.group", 0xA3E1).append(Component.literal(props.groupName)));
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.group", NVLConfig.MSG_COLOR).append(Component.literal(props.groupName)));
     }
 
     @Override
@@ -158,7 +159,7 @@ public class NVLItemGT extends NVLItem {
                                         p.level().playSeededSound(null,p.position().x,p.position().y,p.position().z,
                                                                   NVLSoundRegistry.ETP_SWING.get(), SoundSource.BLOCKS,
                                                                   0.5f,1,0);
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.teleport", 0xA3E1).append(Component.literal(tgtPos.toShortString())));
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.teleport", NVLConfig.MSG_COLOR).append(Component.literal(tgtPos.toShortString())));
                                         r = true;
                                         // Damage comes after r is set, so a stack that breaks here
                                         // still counts as a successful teleport.
@@ -167,17 +168,17 @@ public class NVLItemGT extends NVLItem {
                                         if (p.getHealth()>DRAW_HEALTH)
                                             p.setHealth(DRAW_HEALTH);
                                     } else
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.no_space", 0xA3E1));
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.no_space", NVLConfig.MSG_COLOR));
                                 } else
-                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_entity", 0xA3E1));
+                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_entity", NVLConfig.MSG_COLOR));
                             } else
-                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_dimension", 0xA3E1));
+                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_dimension", NVLConfig.MSG_COLOR));
                         } else
-                            p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_active", 0xA3E1));
+                            p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_active", NVLConfig.MSG_COLOR));
                     } else
-                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_exists", 0xA3E1));
+                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_exists", NVLConfig.MSG_COLOR));
                 } else
-                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_configured", 0xA3E1));
+                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_configured", NVLConfig.MSG_COLOR));
             } else
                 logLine("useTeleport: wrong item:" + stack);
         } else

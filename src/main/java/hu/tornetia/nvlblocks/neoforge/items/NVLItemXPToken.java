@@ -5,6 +5,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLDataComponentRegistry;
 
 import java.util.List;
@@ -40,8 +41,8 @@ public class NVLItemXPToken extends NVLItem{
             // localized common label replaces the name.
             list.add(
                     (props.equals(NVLItemXPTokenProperties.DEFAULT))
-                            ? NVLHelperTextUtils.getLTTC("item", "xt.empty", 41953)
-                            : NVLHelperTextUtils.getLTTC("item", "xt.belongs_to", 41953).append(
+                            ? NVLHelperTextUtils.getLTTC("item", "xt.empty", NVLConfig.MSG_COLOR)
+                            : NVLHelperTextUtils.getLTTC("item", "xt.belongs_to", NVLConfig.MSG_COLOR).append(
                             ((props.owner.equals("$$$---COMMON---IG(=G8=GI=GI")) ? NVLHelperTextUtils.getLTT("item", "xt.common") : Component.literal(props.owner)).append(
                                     Component.literal(" [" + props.xp + "]")
                             )));
@@ -85,7 +86,7 @@ public class NVLItemXPToken extends NVLItem{
         NVLItemXPTokenProperties props = getProperties(item);
         // An empty token keeps the plain item name in the highlight.
         if (props.equals(NVLItemXPTokenProperties.DEFAULT)) return super.getHighlightTip(item, displayName);
-        else return NVLHelperTextUtils.getLTTC("item", "xt.belongs_to", 41953).append(
+        else return NVLHelperTextUtils.getLTTC("item", "xt.belongs_to", NVLConfig.MSG_COLOR).append(
                 ((props.owner.equals("$$$---COMMON---IG(=G8=GI=GI")) ? NVLHelperTextUtils.getLTT("item", "xt.common") : Component.literal(props.owner)).append(
                         Component.literal(" [" + props.xp + "]")
                 ));

@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlock;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperWorld;
 import hu.tornetia.nvlblocks.neoforge.items.NVLItemET;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -49,10 +50,10 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 level.playSound(null, p.x, p.y, p.z, SoundEvents.RESPAWN_ANCHOR_SET_SPAWN, SoundSource.BLOCKS, 1, 1);
                 // The int casts truncate toward zero, so x = -3.7 is shown as -3.
                 player.sendSystemMessage(Component.literal(" [" + (int) p.x + "." + (int) p.y + "." + (int) p.z + "]")
-                        .append(NVLHelperTextUtils.getLTTC("item", "spt.set", 0xa3e1)
+                        .append(NVLHelperTextUtils.getLTTC("item", "spt.set", NVLConfig.MSG_COLOR)
                         .append(Component.literal(NVLHelperWorld.GetDimensionName((ServerLevel) level)))));
             } else {
-                player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", 0xa3e1));
+                player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
             }
         }
         return r;

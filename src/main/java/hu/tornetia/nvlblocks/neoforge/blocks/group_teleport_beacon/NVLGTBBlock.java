@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlockWithEntity
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.components.interfaces.NVLInterfaceTickableBlockEntity;
 import hu.tornetia.nvlblocks.neoforge.items.NVLItemGT;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
@@ -93,7 +94,7 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
                         // GTB is free -> copy ID/Group to the GTB if available
 
                         if (props.groupName().isEmpty()) {
-                            player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_set", 0xa3e1));
+                            player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_set", NVLConfig.MSG_COLOR));
                         } else {
                             // The returned name can differ from the item's name, because a known
                             // ID takes its name from the registry.
@@ -103,14 +104,14 @@ public class NVLGTBBlock extends NVLBlockWithEntity {
                             if (!newName.isEmpty() && !newName.equals(props.groupName()))
                                 NVLItemGT.setProperties(pStack, new NVLItemGT.GTProperties(props.ID(), newName));
 
-                            player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.block_set", 0xa3e1));
+                            player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.block_set", NVLConfig.MSG_COLOR));
                         }
                     } else {
                         // GTB is active -> copy ID/Group from GTB to Item
 
                         NVLItemGT.setProperties(pStack, new NVLItemGT.GTProperties(gtbe.getID(), gtbe.getGroupName()));
 
-                        player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.item_set", 0xa3e1));
+                        player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.item_set", NVLConfig.MSG_COLOR));
                     }
                 }
                 // Returned on both sides for a beacon, even though only the server changes any

@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlockEntityInve
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperItemStack;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockEntityRegistry;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLItemRegistry;
 
 import javax.annotation.Nullable;
@@ -73,7 +74,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
     private void fillStacks() {
         inventory.setStackInSlot(SLOT_DISPLAY, ItemStack.EMPTY);
         for (int i = SLOT_NORTH; i <= SLOT_BOTTOM; i++)
-            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(), NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
+            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(), NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
     }
 
     public boolean isProjecting() {
@@ -106,7 +107,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
 
             ItemStack stack = SIX_STATE[idx].copy();
             NVLHelperItemStack.SetHoverName(stack, NVLHelperTextUtils.getLTTC(
-                    "item", SIX_STATE_ITEM_NAMES[idx], 41953));
+                    "item", SIX_STATE_ITEM_NAMES[idx], NVLConfig.MSG_COLOR));
             inventory.setStackInSlot(slot, stack);
             // Without a level, LIT is left as it is.
             if (level != null) {
@@ -127,7 +128,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
             ItemStack display = stack.copy();
             display.setCount(1);
             inventory.setStackInSlot(SLOT_DISPLAY, NVLHelperItemStack.SetHoverName(display, NVLHelperTextUtils.getLTTC(
-                    "item", "hs_display", 41953)));
+                    "item", "hs_display", NVLConfig.MSG_COLOR)));
         }
     }
 

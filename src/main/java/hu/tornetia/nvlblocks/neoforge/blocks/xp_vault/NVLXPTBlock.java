@@ -3,6 +3,7 @@ package hu.tornetia.nvlblocks.neoforge.blocks.xp_vault;
 import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlockWithEntity;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.items.NVLItemXPToken;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -40,7 +41,7 @@ public class NVLXPTBlock extends NVLBlockWithEntity {
                     if (!props.equals(NVLItemXPToken.NVLItemXPTokenProperties.DEFAULT)) {
                         blockEntity.modifyPlayerXP(props.owner(), props.xp());
                         player.sendSystemMessage(
-                                NVLHelperTextUtils.getLTTC("block", "xpt.transferred", 41953)
+                                NVLHelperTextUtils.getLTTC("block", "xpt.transferred", NVLConfig.MSG_COLOR)
                                         .append(props.owner().equals("$$$---COMMON---IG(=G8=GI=GI") ? NVLHelperTextUtils.getLTT("item", "xt.common") : Component.literal(props.owner()))
                         );
                         // One token of the held stack is used up.
