@@ -20,7 +20,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -141,7 +140,7 @@ public class NVLItemGT extends NVLItem {
                             Level w = p.level();
                             // The beacon must be in the player's current dimension; no
                             // cross-dimension teleport is done.
-                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName((ServerLevel)w))) {
+                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName(w))) {
                                 // The registry position may no longer hold a beacon entity, which
                                 // is rejected here.
                                 if (w.getBlockEntity(tgt.pos) instanceof NVLGTBBlockEntity gt_be) {

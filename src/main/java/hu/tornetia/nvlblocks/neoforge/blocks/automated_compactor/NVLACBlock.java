@@ -4,7 +4,6 @@ import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlockWithEntity
 import hu.tornetia.nvlblocks.neoforge.components.interfaces.NVLInterfaceTickableBlockEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -36,13 +35,12 @@ public class NVLACBlock extends NVLBlockWithEntity {
 
     @Override
     protected InteractionResult onUseEvent(BlockState state, Level level, BlockPos pos, Player player) {
-        // The menu is opened only on the server, where the player is a ServerPlayer, which the
-        // cast relies on. Both sides still return CONSUME.
+        // The menu is opened only on the server. Both sides still return CONSUME.
         if(!level.isClientSide)
         {
             if(level.getBlockEntity(pos) instanceof NVLACBlockEntity cbe)
             {
-                ((ServerPlayer) player).openMenu(cbe, pos);
+                player.openMenu(cbe, pos);
             }
         }
 

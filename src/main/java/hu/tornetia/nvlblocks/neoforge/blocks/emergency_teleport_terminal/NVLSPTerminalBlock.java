@@ -8,7 +8,6 @@ import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -33,7 +32,7 @@ public class NVLSPTerminalBlock extends NVLBlock {
         // The same result is returned in every branch, including a refused owner or a non-matching
         // item.
         ItemInteractionResult r = ItemInteractionResult.CONSUME;
-        // This runs only on the server, which the ServerLevel casts below rely on. On the client,
+        // This runs only on the server. On the client,
         // or with any other held item, nothing changes.
         if (!(level.isClientSide) && (pStack.getItem() instanceof NVLItemET)) {
             NVLItemET.ETPropertiesObj props = NVLItemET.getProperties(pStack);
@@ -45,13 +44,13 @@ public class NVLSPTerminalBlock extends NVLBlock {
                 Vec3 p = player.getPosition(0);
                 props.addRecord(p.x, p.y, p.z, player.getYRot(),
                         player.getXRot(),
-                        NVLHelperWorld.GetDimensionName((ServerLevel) level));
+                        NVLHelperWorld.GetDimensionName(level));
                 NVLItemET.setProperties(pStack, props);
                 level.playSound(null, p.x, p.y, p.z, SoundEvents.RESPAWN_ANCHOR_SET_SPAWN, SoundSource.BLOCKS, 1, 1);
                 // The int casts truncate toward zero, so x = -3.7 is shown as -3.
                 player.sendSystemMessage(Component.literal(" [" + (int) p.x + "." + (int) p.y + "." + (int) p.z + "]")
                         .append(NVLHelperTextUtils.getLTTC("item", "spt.set", NVLConfig.MSG_COLOR)
-                        .append(Component.literal(NVLHelperWorld.GetDimensionName((ServerLevel) level)))));
+                        .append(Component.literal(NVLHelperWorld.GetDimensionName(level)))));
             } else {
                 player.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "spt.wrong_person", NVLConfig.MSG_COLOR));
             }

@@ -13,7 +13,6 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -111,6 +110,6 @@ public class NVLETTMenu extends NVLContainerMenu {
         // The menu stays open only while the block at the entity's position is still the ETT block
         // and the player is within reach.
         return stillValid(ContainerLevelAccess.create(level, be.getBlockPos()), player,
-                (Block) NVLBlockRegistry.NVL_BLOCK_ETT.block.get());
+                NVLBlockRegistry.NVL_BLOCK_ETT.block.get());
     }
 }

@@ -17,7 +17,6 @@ import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -60,8 +59,8 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
             ID = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(Calendar.getInstance().getTime()) + sender.getName().getString();
         }
 
-        // Casts level to ServerLevel, so this may only run on the server.
-        NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition, NVLHelperWorld.GetDimensionName((ServerLevel) level));
+        // Runs only on the server.
+        NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition, NVLHelperWorld.GetDimensionName(level));
 
         this.groupName = groupName;
         this.setState(true);
@@ -119,7 +118,7 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
             ID = data.ID();
             // The position and dimension are overwritten, which moves the ID's registry entry to
             // this beacon.
-            NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition, NVLHelperWorld.GetDimensionName((ServerLevel) level));
+            NVLGTBGlobalRegistry.updateEntry(ID, groupName, worldPosition, NVLHelperWorld.GetDimensionName(level));
             this.setState(true);
         }
         return groupName;
@@ -224,7 +223,7 @@ public class NVLGTBBlockEntity extends NVLBlockEntityMenu implements NVLInterfac
             // The post-increment makes the check run once every 42 ticks. The beacon is
             // deactivated when the registry no longer maps its ID to this position and dimension.
             if (tickCount++ > 40) {
-                if (!NVLGTBGlobalRegistry.matchLocation(ID, worldPosition, NVLHelperWorld.GetDimensionName((ServerLevel) level))) {
+                if (!NVLGTBGlobalRegistry.matchLocation(ID, worldPosition, NVLHelperWorld.GetDimensionName(level))) {
                     inactivate();
                 }
                 tickCount = 0;
