@@ -93,12 +93,12 @@ public class NVLGTBGlobalRegistry implements NVLInterfaceLogger {
         if (f.exists()) {
             entries.clear();
 
-            try (BufferedReader bufferedreader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8))) {
+            try (BufferedReader reader = new BufferedReader(new FileReader(f, StandardCharsets.UTF_8))) {
                 NVLGTEntry e;
 
-                String s1;
-                while ((s1 = bufferedreader.readLine()) != null) {
-                    e = NVLGTEntry.parseFromString(s1);
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    e = NVLGTEntry.parseFromString(line);
 
                     if (e != null)
                         entries.add(e);
