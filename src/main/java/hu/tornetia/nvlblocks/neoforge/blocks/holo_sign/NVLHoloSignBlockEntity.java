@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -113,10 +114,10 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
             if (level != null) {
                 BlockState state = level.getBlockState(worldPosition);
                 boolean shouldBeLit = isProjecting();
-                // Writes only when LIT changes. Flag 3 notifies neighbours and sends the new state
+                // Writes only when LIT changes. UPDATE_ALL notifies neighbours and sends the new state
                 // to clients, so the light level follows.
                 if (state.hasProperty(BlockStateProperties.LIT) && state.getValue(BlockStateProperties.LIT) != shouldBeLit)
-                    level.setBlock(worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), 3);
+                    level.setBlock(worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), Block.UPDATE_ALL);
             }
         }
     }
