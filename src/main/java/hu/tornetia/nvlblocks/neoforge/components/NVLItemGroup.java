@@ -5,15 +5,12 @@ import hu.tornetia.nvlblocks.neoforge.components.interfaces.NVLInterfaceLogger;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLItemRegistry;
 
-import java.util.List;
-
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.loading.FMLLoader;
-import net.neoforged.fml.loading.LoadingModList;
 import net.neoforged.fml.loading.moddiscovery.ModInfo;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -36,11 +33,9 @@ public class NVLItemGroup implements NVLInterfaceLogger {
     public static void register(IEventBus bus) {
         boolean found = false;
         boolean register = false;
-        LoadingModList m = FMLLoader.getLoadingModList();
-        List<ModInfo> l = m.getMods();
         // Only the first "nvl" mod in the loading list decides. If it is any other mod, this one
         // does not register the tab, even though it comes later in the list.
-        for (ModInfo i : l) {
+        for (ModInfo i : FMLLoader.getLoadingModList().getMods()) {
             if (i.getModId().startsWith("nvl")) {                
                 if (!found) {
                     if (!i.getModId().equals("nvlblocks")) {
