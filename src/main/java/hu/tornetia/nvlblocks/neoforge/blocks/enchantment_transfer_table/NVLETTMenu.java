@@ -34,41 +34,40 @@ public class NVLETTMenu extends NVLContainerMenu {
 
     /**
      * Handler indices: 0 is the source, 1-9 are targets, 10-12 are resources, 13-15 are cost
-     * labels, and 16-25 are results. NVLETTSourceSlot checks 0 and 17-25 by number, so both must
-     * stay in step.
+     * labels, and 16-25 are results.
      */
     @Override
     protected void addSlots() {
         //Source slot (with real input)
-        addSlot(new NVLETTSourceSlot(be.getInventory(), 0, 27, 45, true));
+        addSlot(new NVLETTSourceSlot(be.getInventory(), NVLETTBlockEntity.SlotSource, 27, 45, true));
 
         //Target slots
         for(int x = 0; x < 9; x++) {
             addSlot(new NVLRestrictedSlot(be.getInventory(),
-                    1 + x,
+                    NVLETTBlockEntity.SlotSourceBooksStart + x,
                     69 + x * 18, 45,
                     NVLETTBlockEntity.ENC_BOOKS, true));
         }
 
         //Resource slots
-        addSlot(new NVLRestrictedSlot(be.getInventory(), 10,
+        addSlot(new NVLRestrictedSlot(be.getInventory(), NVLETTBlockEntity.SlotBook,
                 123, 89, NVLETTBlockEntity.BOOKS, true));
-        addSlot(new NVLRestrictedSlot(be.getInventory(), 11,
+        addSlot(new NVLRestrictedSlot(be.getInventory(), NVLETTBlockEntity.SlotLazurite,
                 141, 89, NVLETTBlockEntity.LAZURITE, true));
-        addSlot(new NVLRestrictedSlot(be.getInventory(), 12,
+        addSlot(new NVLRestrictedSlot(be.getInventory(), NVLETTBlockEntity.SlotLazuriteBlock,
                 159, 89, NVLETTBlockEntity.LAZURITE_BLOCK, true));
 
         //Cost labels
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 13, 123, 69, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 14, 141, 69, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 15, 159, 69, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLETTBlockEntity.SlotBookRequirement, 123, 69, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLETTBlockEntity.SlotLazuriteRequirement, 141, 69, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLETTBlockEntity.SlotLazuriteBlockRequirement, 159, 69, true));
 
         //Result slots
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 16,
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLETTBlockEntity.SlotTarget,
                 27, 119, true));
         for(int x = 0; x < 9; x++) {
             addSlot(new NVLReadOnlySlot(be.getInventory(),
-                    17 + x,
+                    NVLETTBlockEntity.SlotTargetBooksStart + x,
                     69 + x * 18, 119, true));
         }
     }

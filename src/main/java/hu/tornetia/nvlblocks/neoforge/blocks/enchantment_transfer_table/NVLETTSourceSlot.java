@@ -31,10 +31,10 @@ public class NVLETTSourceSlot extends NVLSlotItemHandler {
     private boolean areResultsFree() {
         boolean r = false;
         // A handler with 25 or fewer slots always yields false, which blocks every placement.
-        if(inv.getSlots() > 25) {
-            r = inv.getStackInSlot(0).isEmpty();
+        if(inv.getSlots() > NVLETTBlockEntity.SlotTargetBooksEnd) {
+            r = inv.getStackInSlot(NVLETTBlockEntity.SlotSource).isEmpty();
             // The loop stops at the first occupied slot.
-            for(int i = 17; i <= 25 && r; i++){
+            for(int i = NVLETTBlockEntity.SlotTargetBooksStart; i <= NVLETTBlockEntity.SlotTargetBooksEnd && r; i++){
                 r = inv.getStackInSlot(i).isEmpty();
             }
         }

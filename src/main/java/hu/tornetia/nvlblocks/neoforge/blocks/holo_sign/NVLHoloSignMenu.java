@@ -36,13 +36,13 @@ public class NVLHoloSignMenu extends NVLContainerMenu {
      */
     @Override
     protected void addSlots() {
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 0, 211, SHIFT_Y, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 1, 193, 18 + SHIFT_Y, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 2, 175, 36 + SHIFT_Y, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 3, 211, 36 + SHIFT_Y, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 4, 193, 54 + SHIFT_Y, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 5, 229, 18 + SHIFT_Y, true));
-        addSlot(new NVLReadOnlySlot(be.getInventory(), 6, 229, 54 + SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_DISPLAY, 211, SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_NORTH, 193, 18 + SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_WEST, 175, 36 + SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_EAST, 211, 36 + SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_SOUTH, 193, 54 + SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_TOP, 229, 18 + SHIFT_Y, true));
+        addSlot(new NVLReadOnlySlot(be.getInventory(), NVLHoloSignBlockEntity.SLOT_BOTTOM, 229, 54 + SHIFT_Y, true));
     }
 
     @Override
@@ -61,9 +61,9 @@ public class NVLHoloSignMenu extends NVLContainerMenu {
      */
     @Override
     public void clicked(int slot, int button, @NotNull ClickType clickType, @NotNull Player player) {
-        if (slot == 0) {
+        if (slot == NVLHoloSignBlockEntity.SLOT_DISPLAY) {
             ((NVLHoloSignBlockEntity) be).setDisplay(getCarried());
-        } else if (slot > 0 && slot <= 6) {
+        } else if (slot > NVLHoloSignBlockEntity.SLOT_DISPLAY && slot <= NVLHoloSignBlockEntity.SLOT_BOTTOM) {
             ((NVLHoloSignBlockEntity) be).toggle6State(slot);
         } else {
             super.clicked(slot, button, clickType, player);
