@@ -158,8 +158,7 @@ public class NVLACBlockEntity extends NVLBlockEntityInventory implements NVLInte
                     ItemStack t = inventory.getStackInSlot(j);
                     if(t.getItem().equals(s.getItem()))
                     {
-                        int c = t.getCount();
-                        int n = s.getCount() + c;
+                        int n = s.getCount() + t.getCount();
                         if(n > s.getMaxStackSize())
                         {
                             s.setCount(s.getMaxStackSize());
