@@ -9,6 +9,7 @@ import hu.tornetia.nvlblocks.neoforge.blocks.group_teleport_beacon.NVLGTEntry;
 import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLItem;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperWorld;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLDataComponentRegistry;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLSoundRegistry;
 
@@ -19,7 +20,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -95,9 +95,9 @@ public class NVLItemGT extends NVLItem {
         super.appendHoverText(pStack, pContext, pTooltipComponents, pTooltipFlag);
         GTProperties props = getProperties(pStack);
         if (props.groupName.isEmpty())
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", 0xA3E1));
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.not_bound", NVLConfig.MSG_COLOR));
         else
-            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.group", 0xA3E1).append(Component.literal(props.groupName)));
+            pTooltipComponents.add(NVLHelperTextUtils.getLTTC("item", "gt.group", NVLConfig.MSG_COLOR).append(Component.literal(props.groupName)));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class NVLItemGT extends NVLItem {
                             Level w = p.level();
                             // The beacon must be in the player's current dimension; no
                             // cross-dimension teleport is done.
-                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName((ServerLevel)w))) {
+                            if (tgt.dimension.equals(NVLHelperWorld.GetDimensionName(w))) {
                                 // The registry position may no longer hold a beacon entity, which
                                 // is rejected here.
                                 if (w.getBlockEntity(tgt.pos) instanceof NVLGTBBlockEntity gt_be) {
@@ -158,7 +158,7 @@ public class NVLItemGT extends NVLItem {
                                         p.level().playSeededSound(null,p.position().x,p.position().y,p.position().z,
                                                                   NVLSoundRegistry.ETP_SWING.get(), SoundSource.BLOCKS,
                                                                   0.5f,1,0);
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.teleport", 0xA3E1).append(Component.literal(tgtPos.toShortString())));
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.teleport", NVLConfig.MSG_COLOR).append(Component.literal(tgtPos.toShortString())));
                                         r = true;
                                         // Damage comes after r is set, so a stack that breaks here
                                         // still counts as a successful teleport.
@@ -167,17 +167,17 @@ public class NVLItemGT extends NVLItem {
                                         if (p.getHealth()>DRAW_HEALTH)
                                             p.setHealth(DRAW_HEALTH);
                                     } else
-                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.no_space", 0xA3E1));
+                                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.no_space", NVLConfig.MSG_COLOR));
                                 } else
-                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_entity", 0xA3E1));
+                                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_entity", NVLConfig.MSG_COLOR));
                             } else
-                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_dimension", 0xA3E1));
+                                p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.wrong_dimension", NVLConfig.MSG_COLOR));
                         } else
-                            p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_active", 0xA3E1));
+                            p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_active", NVLConfig.MSG_COLOR));
                     } else
-                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_exists", 0xA3E1));
+                        p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_exists", NVLConfig.MSG_COLOR));
                 } else
-                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_configured", 0xA3E1));
+                    p.sendSystemMessage(NVLHelperTextUtils.getLTTC("item", "gt.not_configured", NVLConfig.MSG_COLOR));
             } else
                 logLine("useTeleport: wrong item:" + stack);
         } else

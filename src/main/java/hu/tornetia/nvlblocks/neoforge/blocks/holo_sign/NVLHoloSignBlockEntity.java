@@ -4,6 +4,7 @@ import hu.tornetia.nvlblocks.neoforge.components.base_classes.NVLBlockEntityInve
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperItemStack;
 import hu.tornetia.nvlblocks.neoforge.components.helpers.NVLHelperTextUtils;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLBlockEntityRegistry;
+import hu.tornetia.nvlblocks.neoforge.setup.NVLConfig;
 import hu.tornetia.nvlblocks.neoforge.setup.NVLItemRegistry;
 
 import javax.annotation.Nullable;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -73,7 +75,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
     private void fillStacks() {
         inventory.setStackInSlot(SLOT_DISPLAY, ItemStack.EMPTY);
         for (int i = SLOT_NORTH; i <= SLOT_BOTTOM; i++)
-            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(), NVLHelperTextUtils.getLTTC("item", "dir_off", 41953)));
+            inventory.setStackInSlot(i, NVLHelperItemStack.SetHoverName(OFF.copy(), NVLHelperTextUtils.getLTTC("item", "dir_off", NVLConfig.MSG_COLOR)));
     }
 
     public boolean isProjecting() {
@@ -106,16 +108,16 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
 
             ItemStack stack = SIX_STATE[idx].copy();
             NVLHelperItemStack.SetHoverName(stack, NVLHelperTextUtils.getLTTC(
-                    "item", SIX_STATE_ITEM_NAMES[idx], 41953));
+                    "item", SIX_STATE_ITEM_NAMES[idx], NVLConfig.MSG_COLOR));
             inventory.setStackInSlot(slot, stack);
             // Without a level, LIT is left as it is.
             if (level != null) {
                 BlockState state = level.getBlockState(worldPosition);
                 boolean shouldBeLit = isProjecting();
-                // Writes only when LIT changes. Flag 3 notifies neighbours and sends the new state
+                // Writes only when LIT changes. UPDATE_ALL notifies neighbours and sends the new state
                 // to clients, so the light level follows.
                 if (state.hasProperty(BlockStateProperties.LIT) && state.getValue(BlockStateProperties.LIT) != shouldBeLit)
-                    level.setBlock(worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), 3);
+                    level.setBlock(worldPosition, state.setValue(BlockStateProperties.LIT, shouldBeLit), Block.UPDATE_ALL);
             }
         }
     }
@@ -127,7 +129,7 @@ public class NVLHoloSignBlockEntity extends NVLBlockEntityInventory {
             ItemStack display = stack.copy();
             display.setCount(1);
             inventory.setStackInSlot(SLOT_DISPLAY, NVLHelperItemStack.SetHoverName(display, NVLHelperTextUtils.getLTTC(
-                    "item", "hs_display", 41953)));
+                    "item", "hs_display", NVLConfig.MSG_COLOR)));
         }
     }
 
