@@ -142,11 +142,11 @@ public class NVLItemET extends NVLItem {
     }
 
     /**
-     * Records are joined with DS_EP and fields with Rec.SEP, so a dimension name must contain
+     * Records are joined with RECORD_SEP and fields with Rec.SEP, so a dimension name must contain
      * neither or its record is lost on reload.
      */
     public static class ETPropertiesObj {
-        private static final String DS_EP = "×";
+        private static final String RECORD_SEP = "×";
 
         public String owner;
         public ArrayList<Rec> entries;
@@ -161,7 +161,7 @@ public class NVLItemET extends NVLItem {
          * part, which yields no record.
          */
         private void getFromPacked(String packed) {
-            String[] parts = packed.split(DS_EP);
+            String[] parts = packed.split(RECORD_SEP);
             for (String part : parts) {
                 Rec rec = Rec.getFromString(part);
                 if (rec != null) {
@@ -199,7 +199,7 @@ public class NVLItemET extends NVLItem {
             if (!entries.isEmpty()) {
                 r.append(entries.get(0).getAsString());
                 for (int i = 1; i < entries.size(); i++) {
-                    r.append(DS_EP).append(entries.get(i).getAsString());
+                    r.append(RECORD_SEP).append(entries.get(i).getAsString());
                 }
             }
             return r.toString();

@@ -129,17 +129,17 @@ public class NVLItemET extends NVLItem {
     }
 
     /**
-     * Records are joined with DS_EP and fields with Rec.SEP, so a dimension name must contain
+     * Records are joined with RECORD_SEP and fields with Rec.SEP, so a dimension name must contain
      * neither.
      */
     public static class ETPropertiesObj {
-        private static final String DS_EP = "×";
+        private static final String RECORD_SEP = "×";
 
         public String owner = "";
         public ArrayList<Rec> entries = new ArrayList<>();
 
         private void getFromPacked(String packed) {
-            for (String part : packed.split(DS_EP)) {
+            for (String part : packed.split(RECORD_SEP)) {
                 Rec rec = Rec.getFromString(part);
                 if (rec != null) {
                     entries.add(rec);
@@ -171,7 +171,7 @@ public class NVLItemET extends NVLItem {
         private String getAsString() {
             ArrayList<String> parts = new ArrayList<>();
             for (Rec e : entries) parts.add(e.getAsString());
-            return String.join(DS_EP, parts);
+            return String.join(RECORD_SEP, parts);
         }
 
         public Rec getCoordinatesForDimension(String dim) {
